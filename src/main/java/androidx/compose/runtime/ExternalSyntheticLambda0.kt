@@ -1,0 +1,518 @@
+package androidx.compose.runtime
+
+import android.content.Context
+import android.view.View
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.collection.MutableScatterMap
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.internal.throwIllegalStateException
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListItemProviderImpl
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.runtime.composer.gapbuffer.GapAnchor
+import androidx.compose.runtime.composer.gapbuffer.SlotReader
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter
+import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
+import androidx.compose.runtime.composer.gapbuffer.changelist.OperationErrorContext
+import androidx.compose.runtime.internal.AtomicInt
+import androidx.compose.runtime.internal.AwaiterQueue
+import androidx.compose.runtime.tooling.ComposeStackTrace
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.Ruler
+import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.core.content.ContextCompat
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.removePoolingContainerListener
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.coroutineScope
+import androidx.work.`ListenableFutureKt$launchFuture$1$2`
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.calrivik.files.R
+import com.calrivik.files.data.saf.DocumentPickerActivity
+import com.calrivik.files.platform.FileBrowserItem
+import com.calrivik.files.platform.FilesActions
+import com.calrivik.files.platform.FilesUiState
+import com.calrivik.files.platform.FilesViewModel
+import com.calrivik.files.platform.SortBy
+import com.calrivik.files.platform.ZipWorker
+import com.calrivik.files.ui.Crumb
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.brotli.dec.HuffmanTreeGroup
+
+/**
+ * One function object whose behaviour is chosen by `$r8$classId`; `f$0`, `f$1` and `f$2` hold the
+ * captured values, and their types depend on that id, so a mismatched id fails with a
+ * ClassCastException at the casts.
+ */
+class `GapComposer$$ExternalSyntheticLambda0`(
+    @JvmField
+    public val `f$0`: Any?,
+    @JvmField
+    public val `f$1`: Any?,
+    @JvmField
+    public val `f$2`: Any?,
+    @JvmField
+    public val `$r8$classId`: Byte,
+) : Function0<Any?> {
+
+    public override fun invoke(): Any? {
+        // Ids 0 to 15 each select a branch; any other value falls to the notification permission
+        // check.
+        when (this.`$r8$classId`.toInt()) {
+            0 -> {
+                val composer = this.`f$0` as GapComposer
+                val list = this.`f$1` as ChangeList
+                val reader = this.`f$2` as SlotReader
+                val slotWriter = composer.changeListWriter
+                val originalChanges = slotWriter.changeList
+                // Each try/finally restores one piece of swapped state, so the composer and writer
+                // are back to their outer values even if the movable content lambda throws.
+                try {
+                    slotWriter.changeList = list
+                    val prevReader = composer.reader
+                    val prevNodeCountOverrides = composer.nodeCountOverrides
+                    val prevProviderUpdates = composer.providerUpdates
+                    // Cleared so the nested pass starts without the outer node count overrides and
+                    // provider updates.
+                    composer.nodeCountOverrides = null
+                    composer.providerUpdates = null
+                    try {
+                        composer.reader = reader
+                        val prevImplicitRootStart = slotWriter.implicitRootStart
+                        try {
+                            // The nested pass must not treat its start as an implicit root; the
+                            // outer flag comes back afterwards.
+                            slotWriter.implicitRootStart = false
+                            composer.invokeMovableContentLambda(
+                                null,
+                                null
+                            )
+                        } finally {
+                            slotWriter.implicitRootStart = prevImplicitRootStart
+                        }
+                    } finally {
+                        composer.reader = prevReader
+                        composer.nodeCountOverrides = prevNodeCountOverrides
+                        composer.providerUpdates = prevProviderUpdates
+                    }
+                } finally {
+                    slotWriter.changeList = originalChanges
+                }
+                return Unit
+            }
+            1 -> {
+                val node = this.`f$0` as ContentInViewNode
+                val animationState = this.`f$1` as UpdatableAnimationState
+                val spec = this.`f$2` as BringIntoViewSpec
+                // Complete trailing requests whose bounds are gone or already fully visible
+                val requests = node.bringIntoViewRequests.beyondBoundsItems
+                // Requests are checked from the end of the list, and the loop stops at the first
+                // one still not fully visible, so earlier requests wait even if they are already
+                // visible.
+                while (requests.size != 0) {
+                    val request = requests.content[requests.size - 1] as ContentInViewNode.Request
+                    val bounds = request.currentBounds.invoke() as Rect?
+                    if (bounds != null && !node.isMaxVisible(bounds)) {
+                        // A null bounds means the content is gone; that request is resumed just
+                        // like a fully visible one.
+                        break
+                    }
+                    (requests.removeAt(requests.size - 1) as ContentInViewNode.Request).continuation
+                        .resumeWith(Result.success(Unit))
+                }
+                if (node.trackingFocusedChild) {
+                    val focusRect = node.getFocusedRect.invoke() as Rect?
+                    if (focusRect != null && node.isMaxVisible(focusRect)) {
+                        // Once the focused rect is fully visible there is nothing left to keep in
+                        // view for it.
+                        node.trackingFocusedChild = false
+                    }
+                }
+                // Recomputed after pruning so the animation target only covers requests still
+                // pending.
+                animationState.value = node.calculateScrollDelta(
+                    spec,
+                    IntOffset.Zero
+                )
+                return Unit
+            }
+            2 -> {
+                val derivedState = this.`f$0` as DerivedSnapshotState<*>
+                val listState = this.`f$1` as LazyListState
+                val itemScope = this.`f$2` as LazyItemScopeImpl
+                val intervalContent = (derivedState.value as LazyListIntervalContent)
+                val nearestRange = (listState.scrollPosition.nearestRangeState.value as IntRange)
+                val keyIndexMap = HuffmanTreeGroup(
+                    nearestRange,
+                    intervalContent
+                )
+                return LazyListItemProviderImpl(
+                    listState,
+                    intervalContent,
+                    itemScope,
+                    keyIndexMap
+                )
+            }
+            3 -> {
+                val node = this.`f$0` as BringIntoViewResponderNode
+                val coordinator = this.`f$1` as NodeCoordinator
+                val boundsProvider = this.`f$2` as `Recomposer$$ExternalSyntheticLambda6`
+                val boundsLocal = BringIntoViewResponderNode.`bringIntoView$localRect`(
+                    node,
+                    coordinator,
+                    boundsProvider
+                )
+                if (boundsLocal != null) {
+                    val responder = node.responder
+                    // IntSize(-1, -1) marks a responder whose viewport has not been measured yet.
+                    if (responder.viewportSize == IntSize(-1, -1)) {
+                        throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
+                    }
+                    val viewportSize = responder.getViewportSizeOrZero()
+                    // Shift the bounds opposite to the relocation offset
+                    return boundsLocal.translate(
+                        -responder.relocationOffset(
+                            boundsLocal,
+                            viewportSize,
+                            IntOffset.Zero
+                        )
+                    )
+                }
+                // No local rect means there is nothing to bring into view.
+                return null
+            }
+            4 -> {
+                val anchor = this.`f$0` as GapAnchor?
+                val writer = this.`f$1` as SlotWriter
+                val errorContext = this.`f$2` as OperationErrorContext
+                if (anchor != null) {
+                    // Moves the writer onto the anchored group so the trace is built from that
+                    // group.
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
+                }
+                val writerTrace = buildTrace(
+                    writer,
+                    null,
+                    writer.currentGroup,
+                    null
+                )
+                val compiledAt = (writerTrace.lastOrNull() as ComposeStackTraceFrame?)?.groupOffset
+                var runtimeTrace = errorContext.buildStackTrace(compiledAt)
+                // The first runtime frame keeps its group key but takes the writer's last group
+                // offset. For example, writer frames [A@4] and runtime frames [B@9, C@2] give
+                // [A@4, B@4, C@2].
+                if (compiledAt != null && runtimeTrace.isNotEmpty()) {
+                    val insert = runtimeTrace.first() as ComposeStackTraceFrame
+                    val rest = runtimeTrace.drop(1)
+                    val synthetic = ComposeStackTraceFrame(
+                        insert.groupKey,
+                        null,
+                        compiledAt
+                    )
+                    runtimeTrace = (listOf(synthetic)) + rest
+                }
+                // Writer frames come first, then runtime frames.
+                return ComposeStackTrace(
+                    (writerTrace) + runtimeTrace,
+                    errorContext.sourceInformationEnabled
+                )
+            }
+            5 -> {
+                val awaiter = this.`f$0` as AwaiterQueue.Awaiter
+                val viewModelLazy = this.`f$1` as ViewModelLazy<*>
+                val tagRef = this.`f$2` as Ref.IntRef
+                awaiter.cancel()
+                val counter = viewModelLazy.factoryProducer as AtomicInt
+                val tag = tagRef.element
+                // Decrement only while the 4-bit tag stored at bit 27 still matches
+                var current: Int
+                do {
+                    current = counter.get()
+                } while (!counter.compareAndSet(current, if ((current ushr 27 and 0xf) == tag) current - 1 else current))
+                return Unit
+            }
+            6 -> {
+                val block = this.`f$0` as Function2<Any?, Any?, Any?>
+                val placeableRef = this.`f$1` as Ref.ObjectRef<*>
+                val ruler = this.`f$2` as Ruler
+                val placeable = placeableRef.element as LookaheadCapablePlaceable
+                // The map and each per-ruler scope are created once, then reused on later calls.
+                var scopeMap = placeable._rulerScopes
+                if (scopeMap == null) {
+                    scopeMap = MutableScatterMap()
+                    placeable._rulerScopes = scopeMap
+                }
+                var rulerScope = scopeMap[ruler]
+                if (rulerScope == null) {
+                    rulerScope = LookaheadCapablePlaceable.ResettableRulerScope(placeable)
+                    scopeMap[ruler] = rulerScope
+                }
+                (rulerScope as LookaheadCapablePlaceable.ResettableRulerScope)
+                    .coordinatesAccessed = false
+                block.invoke(
+                    rulerScope,
+                    ruler
+                )
+                return Unit
+            }
+            7 -> {
+                val block = this.`f$0` as Function1<Any?, Any?>
+                val coordinator = this.`f$1` as NodeCoordinator
+                val outlineChangedRef = this.`f$2` as Ref.BooleanRef
+                // One shared scope is used, and the block's writes to it are read straight back.
+                val layerScope = NodeCoordinator.graphicsLayerScope
+                block.invoke(layerScope)
+                val sameShape = coordinator.lastShape == layerScope.shape
+                val clipChanged = coordinator.lastClip != layerScope.clip
+                val outline = layerScope.shape.createOutline(
+                    layerScope.size,
+                    layerScope.layoutDirection,
+                    layerScope.graphicsDensity
+                )
+                layerScope.outline = outline
+                // A null outline is compared as Rect.Zero.
+                val sameOutlineBounds = coordinator.lastOutlineBounds == (outline?.bounds ?: Rect.Zero)
+                outlineChangedRef.element = !sameOutlineBounds
+                if (!sameShape || clipChanged || !sameOutlineBounds) {
+                    coordinator.lastShape = layerScope.shape
+                    coordinator.lastClip = layerScope.clip
+                    coordinator.lastOutlineBounds = layerScope.outline?.bounds ?: Rect.Zero
+                    // Semantics change only after the first invocation, and only when the clip
+                    // flag flips or the shape changes while clipping.
+                    if (coordinator.wasLayerBlockInvoked && (clipChanged || coordinator.lastClip && !sameShape)) {
+                        coordinator.layoutNode.invalidateSemantics()
+                    }
+                }
+                coordinator.wasLayerBlockInvoked = true
+                return Unit
+            }
+            8 -> {
+                val view = this.`f$0` as AbstractComposeView
+                val attachListener = this.`f$1` as View.OnAttachStateChangeListener
+                val poolingListener = this.`f$2` as PoolingContainerListener
+                view.removeOnAttachStateChangeListener(attachListener)
+                view.removePoolingContainerListener(poolingListener)
+                return Unit
+            }
+            9 -> {
+                val activity = this.`f$0` as DocumentPickerActivity
+                val baseDirState = this.`f$1` as MutableState<*>
+                val nameState = this.`f$2` as MutableState<*>
+                val baseDir = baseDirState.value as File?
+                val name = (nameState.value as String).trim()
+                if (name.length != 0) {
+                    val coroutineScope = activity.lifecycle.coroutineScope
+                    coroutineScope.launch(
+                        block = `ListenableFutureKt$launchFuture$1$2`(
+                            activity,
+                            baseDir,
+                            name,
+                            null,
+                            27.toByte()
+                        ) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                return Unit
+            }
+            10 -> {
+                val viewModel = this.`f$0` as FilesViewModel
+                val nameState = this.`f$1` as MutableState<*>
+                val dialogState = this.`f$2` as MutableState<Boolean>
+                val name = nameState.value as String
+                // In zip mode nothing is archived, but the dialog still closes.
+                if (!viewModel.isZipMode()) {
+                    val context = viewModel.application
+                    // Items with no real file are skipped, and if none remain nothing is enqueued
+                    // and the selection stays.
+                    val pathsToZip = (viewModel._selectedPaths.value as Iterable<FileBrowserItem>).mapNotNull { item -> item.realFile?.absolutePath }.toTypedArray()
+                    // "report" becomes "report.zip" and "a.zip" stays as it is; the check is
+                    // case-sensitive, so "a.ZIP" becomes "a.ZIP.zip".
+                    val validatedName = if (name.endsWith(".zip")) name else "$name.zip"
+                    val zipPath = File(viewModel._currentDirectory.value as File?, validatedName).absolutePath
+                    if (pathsToZip.isNotEmpty()) {
+                        val inputPairs = arrayOf<Pair<String, Any?>>(
+                            "source_paths" to pathsToZip,
+                            "dest_path" to zipPath
+                        )
+                        val dataBuilder = Data.Builder()
+                        for (pair in inputPairs) {
+                            dataBuilder.put(pair.first, pair.second)
+                        }
+                        val workRequest = OneTimeWorkRequest.Builder(ZipWorker::class.java)
+                            .setInputData(dataBuilder.build())
+                            .build()
+                        WorkManager.getInstance(context).enqueue(workRequest)
+                        viewModel.clearSelection()
+                        viewModel.emit(context.getString(R.string.archiving_started))
+                    }
+                }
+                dialogState.value = false
+                return Unit
+            }
+            11 -> {
+                val crumb = this.`f$0` as Crumb
+                val uiState = this.`f$1` as FilesUiState
+                val viewModel = this.`f$2` as FilesViewModel
+                val _zipInternalPath = viewModel._zipInternalPath
+                val file = crumb.realFile
+                if (file != null) {
+                    // Picking a real folder while inside an archive leaves the archive and resets
+                    // its internal path before loading.
+                    if (uiState.zipPath != null) {
+                        viewModel._zipPath.value = null
+                        _zipInternalPath.value = ""
+                        viewModel._currentDirectory.value = file
+                        viewModel.clearSelection()
+                        viewModel.loadDirectory()
+                        viewModel.restartObserver()
+                    } else {
+                        viewModel.navigateTo(file)
+                    }
+                } else {
+                    // A crumb with no real file points inside the archive; a null internal path
+                    // means the archive root.
+                    _zipInternalPath.value = crumb.zipInternalPath ?: ""
+                    viewModel.clearSelection()
+                    viewModel.loadDirectory()
+                }
+                return Unit
+            }
+            12 -> {
+                val uiState = this.`f$0` as FilesUiState
+                val viewModel = this.`f$1` as FilesViewModel
+                val menuState = this.`f$2` as MutableState<Any?>
+                // The menu always closes first; then only the first matching step runs: search,
+                // selection, category, archive, parent folder, home.
+                menuState.value = null
+                if (uiState.isSearchActive) {
+                    viewModel.setSearchActive(false)
+                } else {
+                    val storageRoot = viewModel.rootDirectory
+                    val _zipInternalPath = viewModel._zipInternalPath
+                    val _zipPath = viewModel._zipPath
+                    val _currentDir = viewModel._currentDirectory
+                    if ((viewModel._selectedPaths.value as Collection<*>).isNotEmpty()) {
+                        viewModel.clearSelection()
+                    } else if (viewModel._categoryTitle.value != null) {
+                        viewModel.goHome()
+                    } else {
+                        val zipFile = _zipPath.value as File?
+                        if (zipFile != null) {
+                            val internalPath = _zipInternalPath.value as String
+                            if (internalPath.isEmpty()) {
+                                val parentDir = zipFile.parentFile
+                                // Leaving an archive goes to its parent folder, or to the storage
+                                // root if it has none.
+                                val targetDir = parentDir ?: storageRoot
+                                _zipPath.value = null
+                                _currentDir.value = targetDir
+                                viewModel.restartObserver()
+                            } else {
+                                // Goes up one level inside the archive: "a/b/c" becomes "a/b" and
+                                // "a" becomes "".
+                                val parentPath = if (internalPath.contains("/")) internalPath.lastIndexOf("/").let { index -> if (index == -1) internalPath else internalPath.substring(0, index) } else ""
+                                _zipInternalPath.value = parentPath
+                            }
+                            viewModel.loadDirectory()
+                        } else if ((_currentDir.value as File).absolutePath != storageRoot.absolutePath) {
+                            val parentDir = (_currentDir.value as File).parentFile
+                            // A folder with no parent stays where it is.
+                            _currentDir.value = parentDir ?: (_currentDir.value as File)
+                            viewModel.applyDirDefaults(_currentDir.value as File)
+                            viewModel.loadDirectory()
+                            viewModel.restartObserver()
+                        } else {
+                            // At the storage root, going back returns home.
+                            viewModel.goHome()
+                        }
+                    }
+                }
+                return Unit
+            }
+            13 -> {
+                val viewModel = this.`f$0` as FilesViewModel
+                val sortBy = this.`f$1` as SortBy
+                val sortMenuState = this.`f$2` as MutableState<Boolean>
+                sortMenuState.value = false
+                // Choosing the current order only closes the menu.
+                if (viewModel._sortBy.value != sortBy) {
+                    viewModel._sortBy.value = sortBy
+                    // Saved by enum constant name, so renaming a SortBy constant changes the
+                    // stored value.
+                    viewModel.prefs.edit().putString("sort_by", sortBy.name).apply()
+                    viewModel.loadDirectory()
+                }
+                return Unit
+            }
+            14 -> {
+                val focusOwner = this.`f$0` as FocusOwner
+                val viewModel = this.`f$1` as FilesViewModel
+                val menuState = this.`f$2` as MutableState<Any?>
+                (focusOwner as FocusOwnerImpl).clearFocus(
+                    FocusDirection.Exit,
+                    false,
+                    true
+                )
+                menuState.value = null
+                viewModel.clearSelection()
+                return Unit
+            }
+            15 -> {
+                val item = this.`f$0` as FileBrowserItem
+                val actions = this.`f$1` as FilesActions
+                val onDone = this.`f$2` as Function0<Any?>
+                val realFile = item.realFile
+                if (realFile != null) {
+                    actions.openBookmark(realFile)
+                }
+                // Runs even when the item has no real file to open.
+                onDone.invoke()
+                return Unit
+            }
+            else -> {
+                val context = this.`f$0` as Context
+                val onResult = this.`f$1` as Function1<Boolean, Any?>
+                val permissionLauncher = this.`f$2` as ManagedActivityResultLauncher<String, *>
+                // A result of 0 is PackageManager.PERMISSION_GRANTED; only then is the callback
+                // called directly, otherwise the system prompt is shown and the callback is not
+                // invoked here.
+                val notifGranted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+                if (notifGranted) {
+                    onResult.invoke(true)
+                } else {
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                }
+                return Unit
+            }
+        }
+    }
+
+    public constructor(
+        composer: GapComposer,
+        list: ChangeList,
+        reader: SlotReader,
+        reference: MovableContentStateReference,
+    ) : this(
+        composer,
+        list,
+        reader,
+        0
+    )
+}

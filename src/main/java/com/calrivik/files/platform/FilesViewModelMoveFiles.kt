@@ -1,0 +1,221 @@
+package com.calrivik.files.platform
+
+import android.app.Application
+import android.net.Uri
+
+import androidx.compose.foundation.text.`CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1`
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.material3.`SnackbarHostKt$SnackbarHost$1$1`
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.viewModelScope
+
+import com.calrivik.files.data.saf.DocumentPickerActivity
+
+import java.io.File
+import java.io.OutputStreamWriter
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+/**
+ * Each constructor fixes classId and packs its arguments into the four untyped fields. invoke
+ * casts them back by classId, so a field's type depends on which constructor ran.
+ */
+class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
+    private val classId: Byte
+    private val sources: Any?
+    private val owner: Any?
+    private val canMove: Any?
+    private val target: Any?
+
+    constructor(
+        sources: List<File>,
+        owner: FilesViewModel,
+        canMove: (File) -> Boolean,
+        target: File,
+    ) {
+        this.classId = 0.toByte()
+        this.sources = sources
+        this.owner = owner
+        this.canMove = canMove
+        this.target = target
+    }
+
+    constructor(
+        pointerInputScope: PointerInputScope,
+        observer: TextDragObserver,
+        manager: TextFieldSelectionManager,
+    ) {
+        this.classId = 1.toByte()
+        this.sources = null
+        this.owner = pointerInputScope
+        this.canMove = observer
+        this.target = manager
+    }
+
+    constructor(
+        activity: DocumentPickerActivity,
+        directory: File,
+        fileName: String,
+    ) {
+        this.classId = 2.toByte()
+        this.sources = null
+        this.owner = activity
+        this.canMove = fileName
+        this.target = directory
+    }
+
+    constructor(
+        uris: List<Uri>,
+        owner: FilesViewModel,
+        application: Application,
+        targetDir: File,
+    ) {
+        this.classId = 3.toByte()
+        this.sources = uris
+        this.owner = owner
+        this.canMove = application
+        this.target = targetDir
+    }
+
+    constructor(
+        application: Application,
+        outputUri: Uri,
+        editor: TextEditorViewModel,
+        text: String,
+    ) {
+        this.classId = 4.toByte()
+        this.sources = application
+        this.owner = outputUri
+        this.canMove = editor
+        this.target = text
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (classId) {
+            0.toByte() -> {
+                val files = sources as List<File>
+                val canMove = canMove as (File) -> Boolean
+                val target = target as File
+                val model = owner as FilesViewModel
+                // Sources rejected by canMove are skipped. A failed move does not stop the rest,
+                // and only the last exception is reported.
+                var moved = false
+                var lastError: Exception? = null
+                for (f in files) {
+                    if (canMove(f)) {
+                        try {
+                            FilesViewModel.atomicMoveTo(f, File(target, f.name))
+                            moved = true
+                        } catch (e: Exception) {
+                            lastError = e
+                        }
+                    }
+                }
+                // Selection is cleared and the listing reloaded only if at least one move
+                // succeeded.
+                if (moved) {
+                    model.clearSelection()
+                    model.loadDirectory()
+                }
+                lastError?.let { model.emitMoveFailed(it) }
+                Unit
+            }
+            1.toByte() -> {
+                val pointerScope = owner as PointerInputScope
+                // Both handlers start undispatched, so each runs in the current thread until its
+                // first suspension before invoke returns.
+                scope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = `CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1`(
+                        pointerScope,
+                        canMove as TextDragObserver,
+                        null,
+                        0.toByte(),
+                    ) as suspend CoroutineScope.() -> Unit,
+                )
+                scope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = `SnackbarHostKt$SnackbarHost$1$1`(
+                        pointerScope,
+                        target as TextFieldSelectionManager,
+                        null,
+                        14.toByte(),
+                    ) as suspend CoroutineScope.() -> Unit,
+                )
+                Unit
+            }
+            2.toByte() -> {
+                val directory = target as File
+                val fileName = canMove as String
+                var file = File(directory, fileName)
+                // Append " (n)" before the extension until the name is free.
+                if (file.exists()) {
+                    // dot > 0 keeps a leading dot in the base, so ".env" becomes ".env (1)", while
+                    // "a.txt" becomes "a (1).txt", then "a (2).txt".
+                    val dot = fileName.lastIndexOf('.')
+                    val base = if (dot > 0) fileName.substring(0, dot) else fileName
+                    val extension = if (dot > 0) fileName.substring(dot) else ""
+                    var counter = 1
+                    while (file.exists()) {
+                        file = File(directory, "$base ($counter)$extension")
+                        counter++
+                    }
+                }
+                // Creation errors are swallowed. The result is the file only if something exists
+                // at that path afterwards, otherwise null.
+                try {
+                    file.parentFile?.mkdirs()
+                    file.createNewFile()
+                } catch (e: Throwable) {
+                    // A failed creation is reported through the null result below.
+                }
+                if (file.exists()) file else null
+            }
+            3.toByte() -> {
+                val uris = sources as List<Uri>
+                val model = owner as FilesViewModel
+                val context = canMove as Application
+                val targetDir = target as File
+                var failure: Exception? = null
+                // Every URI is attempted even after a failure; only the last exception is
+                // reported.
+                for (uri in uris) {
+                    try {
+                        FilesViewModel.saveUriToPath(context, uri, targetDir)
+                    } catch (e: Exception) {
+                        failure = e
+                    }
+                }
+                // Incoming URIs are cleared and the directory reloaded whether or not any save
+                // failed.
+                model._incomingUris.value = null
+                model.loadDirectory()
+                if (failure != null) model.emitMoveFailed(failure)
+                else model.viewModelScope.launch(
+                    block = `FilesViewModel$emit$1`(model, context, null, 10.toByte()) as suspend CoroutineScope.() -> Unit,
+                )
+                Unit
+            }
+            else -> {
+                val uri = owner as Uri
+                val context = sources as Application
+                val text = target as String
+                // On a thrown write error, this returns before _initialContent is touched, so it
+                // keeps its previous value.
+                try {
+                    context.contentResolver.openOutputStream(uri)?.use { out ->
+                        OutputStreamWriter(out, Charsets.UTF_8).use { writer -> writer.write(text) }
+                    }
+                } catch (e: Exception) {
+                    return Unit
+                }
+                (canMove as TextEditorViewModel)._initialContent.value = text
+                Unit
+            }
+        }
+    }
+}

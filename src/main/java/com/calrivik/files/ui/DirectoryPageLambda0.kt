@@ -1,0 +1,28 @@
+package com.calrivik.files.ui
+
+import com.calrivik.files.platform.FilesViewModel
+
+// classId selects which callback this instance stands for.
+class DirectoryPageLambda0(private val model: FilesViewModel, private val classId: Byte) : Function1<Any, Unit> {
+    /**
+     * Handles exactly 0, 1 and 2 as distinct cases. Any other classId falls back to the
+     * install-permission result handler, like 0.
+     */
+    override fun invoke(p1: Any) {
+        when (classId.toInt()) {
+            0 -> {
+                model.onInstallPermissionResult()
+            }
+            1 -> {
+                // p1 must be a String here; any other type throws ClassCastException.
+                model._searchQuery.value = p1 as String
+            }
+            2 -> {
+                model.refreshPermissions()
+            }
+            else -> {
+                model.onInstallPermissionResult()
+            }
+        }
+    }
+}

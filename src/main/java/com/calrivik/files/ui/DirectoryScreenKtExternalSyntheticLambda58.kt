@@ -1,0 +1,187 @@
+package com.calrivik.files.ui
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.MimeTypeMap
+import androidx.compose.runtime.MutableState
+import androidx.core.content.FileProvider
+import androidx.lifecycle.viewModelScope
+import com.calrivik.files.R
+import com.calrivik.files.platform.FileBrowserItem
+import com.calrivik.files.platform.FilesViewModel
+import com.calrivik.files.platform.`FilesViewModel$openFile$1`
+import com.calrivik.files.platform.ViewMode
+import java.io.File
+import kotlinx.coroutines.DelayKt
+
+/**
+ * Menu actions, chosen by classId. Most first close their menu through lambda$17 or lambda$20.
+ */
+class DirectoryScreenKtExternalSyntheticLambda58(
+    val model: FilesViewModel,
+    val state: MutableState<Boolean>,
+    val classId: Byte
+) : Function0<Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (classId.toInt()) {
+            0 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                val showHiddenFlow = model._showHidden
+                // The flag is flipped, persisted under "show_hidden", and then the directory is
+                // reloaded so the listing picks up the new filter.
+                val showHidden = !(showHiddenFlow.value as Boolean)
+                showHiddenFlow.updateState(null, showHidden)
+                val editor = model.prefs.edit()
+                editor.putBoolean("show_hidden", showHidden)
+                editor.apply()
+                model.loadDirectory()
+            }
+            1 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                // Select-all does nothing in zip mode. The selection is the union of both entry
+                // lists, taken as a set, so duplicates collapse.
+                if (!model.isZipMode()) {
+                    val entries = model._entries.value as Pair<*, *>
+                    val firstEntries = entries.first as List<*>
+                    val secondEntries = entries.second as List<*>
+                    val selectedPathsFlow = model._selectedPaths
+                    val selection = (firstEntries + secondEntries).toSet()
+                    selectedPathsFlow.updateState(null, selection)
+                }
+            }
+            2 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                model.setSortAscending(true)
+            }
+            3 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                model.setSortAscending(false)
+            }
+            4 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                val viewModeFlow = model._viewMode
+                val current = viewModeFlow.value
+                var viewMode = ViewMode.LIST
+                // LIST becomes GRID and any other mode becomes LIST. The result is stored by enum
+                // name under "view_mode".
+                if (current == viewMode) {
+                    viewMode = ViewMode.GRID
+                }
+                viewModeFlow.updateState(null, viewMode)
+                val editor = model.prefs.edit()
+                editor.putString("view_mode", viewMode.name)
+                editor.apply()
+            }
+            5 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                // Copy skips items with no realFile. If none has one, the clipboard, selection and
+                // messages stay unchanged.
+                if (!model.isZipMode()) {
+                    val files = ArrayList<File>()
+                    for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                        val realFile = item.realFile
+                        if (realFile != null) {
+                            files.add(realFile)
+                        }
+                    }
+                    if (!files.isEmpty()) {
+                        model._clipboard.updateState(null, files)
+                        // Same as copy except the cut flag is true.
+                        model._clipboardIsCut.updateState(null, false)
+                        model.clearSelection()
+                        val message = model.application.getString(R.string.copied_n, files.size)
+                        model.emit(message)
+                    }
+                }
+            }
+            6 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                if (!model.isZipMode()) {
+                    val files = ArrayList<File>()
+                    for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                        val realFile = item.realFile
+                        if (realFile != null) {
+                            files.add(realFile)
+                        }
+                    }
+                    if (!files.isEmpty()) {
+                        model._clipboard.updateState(null, files)
+                        model._clipboardIsCut.updateState(null, true)
+                        model.clearSelection()
+                        val message = model.application.getString(R.string.cut_n, files.size)
+                        model.emit(message)
+                    }
+                }
+            }
+            7 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                // Share is not blocked in zip mode. Only items that have a realFile and are
+                // regular files go out, so directories are dropped.
+                val application: Context = model.application
+                val realFiles = ArrayList<File>()
+                for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                    val realFile = item.realFile
+                    if (realFile != null) {
+                        realFiles.add(realFile)
+                    }
+                }
+                // Only regular files can be shared
+                val files = ArrayList<File>()
+                for (file in realFiles) {
+                    if (file.isFile) {
+                        files.add(file)
+                    }
+                }
+                if (!files.isEmpty()) {
+                    // Every file must map through the package name plus ".fileprovider". One
+                    // failure aborts the whole share, reports the error and leaves the selection
+                    // intact.
+                    val uris = try {
+                        ArrayList(files.map { file ->
+                            FileProvider.getUriForFile(application, application.packageName + ".fileprovider", file)
+                        })
+                    } catch (e: Exception) {
+                        model.emitMoveFailed(e)
+                        return
+                    }
+                    val intent: Intent
+                    if (uris.size == 1) {
+                        intent = Intent("android.intent.action.SEND")
+                        val file = files.first()
+                        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
+                        intent.type = mimeType ?: "*/*"
+                        intent.putExtra("android.intent.extra.STREAM", uris.first())
+                    } else {
+                        intent = Intent("android.intent.action.SEND_MULTIPLE")
+                        intent.type = "*/*"
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
+                    }
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
+                    intent.addFlags(268435457)
+                    // The selection is cleared only once the intent is built, and the intent is
+                    // then launched in viewModelScope.
+                    model.clearSelection()
+                    DelayKt.`launch$default`(
+                        model.viewModelScope, null, null,
+                        `FilesViewModel$openFile$1`(model, intent, null, 3.toByte()), 3
+                    )
+                }
+            }
+            8 -> {
+                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                model.saveIncomingUris()
+            }
+            9 -> {
+                // Records that the notification prompt was answered, then hides it.
+                model.setNotificationsPrompted()
+                state.value = false
+            }
+            else -> {
+                model.setNotificationsPrompted()
+                state.value = false
+            }
+        }
+    }
+}

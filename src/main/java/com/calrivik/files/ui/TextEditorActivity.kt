@@ -1,0 +1,67 @@
+package com.calrivik.files.ui
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.viewModelScope
+import com.calrivik.files.platform.TextEditorViewModel
+import com.calrivik.library.ui.DynamicTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TextEditorActivity : ComponentActivity() {
+    private val viewModel: TextEditorViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val uri = intent?.data
+        // Without a data URI there is nothing to edit, so the activity closes before any work
+        // starts.
+        if (uri == null) {
+            finish()
+            return
+        }
+
+        // The rename does storage I/O on the IO dispatcher, so it runs alongside the UI set up
+        // below.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    val displayName =
+                        getDisplayName(context = viewModel.getApplication(), uri)
+                fun renameFile(
+                    context: Context, uri: Uri, newName: String
+                ): Boolean {
+                    // Use the DocumentFile helper
+                    val documentFile = DocumentFile.fromSingleUri(context, uri)
+
+                    // Attempt the rename
+                    return if (documentFile != null && documentFile.exists()) {
+                        // renameTo reports success or failure as a Boolean.
+                        documentFile.renameTo(newName)
+                    } else {
+                        false
+                    }
+                }
+
+                // Replaces the text after the last dot: "notes.md" becomes "notes.txt". A name
+                // with no dot is left unchanged.
+                val newDisplayName = displayName.replaceAfterLast('.', "txt")
+
+                renameFile(viewModel.getApplication(), uri, newDisplayName)
+        }
+
+        this.enableEdgeToEdge()
+
+        setContent {
+            DynamicTheme {
+
+                TextEditorScreen(uri, viewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.calrivik.library.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+class MaterialComponentsLambda3(private val classId: Byte) {
+
+    /**
+     * Neither classId nor scope is read, so every instance draws nothing.
+     */
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // Both variants have empty content.
+    }
+}
