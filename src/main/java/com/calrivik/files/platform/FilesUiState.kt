@@ -15,7 +15,7 @@ data class FilesUiState(
     val zipInternalPath: String,
     val directories: List<FileBrowserItem>,
     val files: List<FileBrowserItem>,
-    val selectedPaths: Set<String>,
+    val selectedPaths: Set<FileBrowserItem>,
     val hasIncomingUris: Boolean,
     val sortBy: SortBy,
     val sortAscending: Boolean,

@@ -3,11 +3,8 @@ package com.calrivik.files.platform
 import android.app.Application
 import android.net.Uri
 
-import androidx.compose.foundation.text.`CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1`
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.material3.`SnackbarHostKt$SnackbarHost$1$1`
-import androidx.compose.ui.input.pointer.PointerInputScope
+import com.calrivik.files.R
+
 import androidx.lifecycle.viewModelScope
 
 import com.calrivik.files.data.saf.DocumentPickerActivity
@@ -16,7 +13,6 @@ import java.io.File
 import java.io.OutputStreamWriter
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -41,18 +37,6 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
         this.owner = owner
         this.canMove = canMove
         this.target = target
-    }
-
-    constructor(
-        pointerInputScope: PointerInputScope,
-        observer: TextDragObserver,
-        manager: TextFieldSelectionManager,
-    ) {
-        this.classId = 1.toByte()
-        this.sources = null
-        this.owner = pointerInputScope
-        this.canMove = observer
-        this.target = manager
     }
 
     constructor(
@@ -124,30 +108,6 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
                 lastError?.let { model.emitMoveFailed(it) }
                 Unit
             }
-            1.toByte() -> {
-                val pointerScope = owner as PointerInputScope
-                // Both handlers start undispatched, so each runs in the current thread until its
-                // first suspension before invoke returns.
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = `CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1`(
-                        pointerScope,
-                        canMove as TextDragObserver,
-                        null,
-                        0.toByte(),
-                    ) as suspend CoroutineScope.() -> Unit,
-                )
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = `SnackbarHostKt$SnackbarHost$1$1`(
-                        pointerScope,
-                        target as TextFieldSelectionManager,
-                        null,
-                        14.toByte(),
-                    ) as suspend CoroutineScope.() -> Unit,
-                )
-                Unit
-            }
             2.toByte() -> {
                 val directory = target as File
                 val fileName = canMove as String
@@ -196,7 +156,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
                 model.loadDirectory()
                 if (failure != null) model.emitMoveFailed(failure)
                 else model.viewModelScope.launch(
-                    block = `FilesViewModel$emit$1`(model, context, null, 10.toByte()) as suspend CoroutineScope.() -> Unit,
+                    block = { model.emit(context.getString(R.string.files_saved)) },
                 )
                 Unit
             }

@@ -21,8 +21,8 @@ class PasteHereCoroutine(private val sources: List<File>, private val isCut: Boo
                     // The added "/" keeps a sibling such as /a/bc from counting as inside /a/b.
                     continue
                 }
-                val dest = model.uniqueDestination(target, src.name)
-                if (isCut) model.atomicMoveTo(src, dest)
+                val dest = FilesViewModel.uniqueDestination(target, src.name)
+                if (isCut) FilesViewModel.atomicMoveTo(src, dest)
                 else if (src.isDirectory) src.copyRecursively(dest, overwrite = false)
                 else src.copyTo(dest, overwrite = false)
             } catch (e: Exception) {

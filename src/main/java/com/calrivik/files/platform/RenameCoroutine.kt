@@ -13,7 +13,7 @@ class RenameCoroutine(private val f: File, private val newName: String, private 
         try {
             // Renaming stays in the same parent folder; on failure the selection and listing are
             // left untouched.
-            model.atomicMoveTo(f, File(f.parentFile, newName))
+            FilesViewModel.atomicMoveTo(f, File(f.parentFile, newName))
             model.clearSelection()
             model.loadDirectory()
         } catch (e: Exception) {

@@ -34,8 +34,7 @@ fun LazyItemScope.DirectoryItemsContent(
         isReadOnly = isReadOnly,
         onClick = { onItemLongClick(item) },
         onButtonClick = { onItemClick(item) },
-        onToggleSelect = { if(!isReadOnly) actions.toggleSelection(item) },
-        onRemove = { if(!isReadOnly) state.removePath(item.path) }
+        onToggleSelect = { if(!isReadOnly) actions.toggleSelection(item) }
     )
     HorizontalDivider(
         thickness = 0.5f.dp,

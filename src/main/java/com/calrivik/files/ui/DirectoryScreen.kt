@@ -56,6 +56,7 @@ import com.calrivik.files.R
 import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesUiState
 import com.calrivik.files.platform.FilesViewModel
+import com.calrivik.files.platform.ViewMode
 import com.calrivik.library.ui.AlertDialog
 import com.calrivik.library.ui.AppScaffold
 import com.calrivik.library.ui.IconArchive
@@ -233,7 +234,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
                 list.add(Crumb(if (atRoot) deviceName else seg.name, seg, null))
             }
             // This is the archive's own crumb. An empty inner path stands for the archive root.
-            list.add(Crumb(zipPath.name, file = null, zipInnerPath = ""))
+            list.add(Crumb(zipPath.name, realFile = null, zipInternalPath = ""))
             // Empty segments are dropped, so leading, trailing or doubled slashes add no crumbs.
             // For example, "a//b/" gives crumbs a (path "a") and b (path "a/b"), each jumping to
             // its accumulated inner path.
@@ -241,7 +242,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             var acc = ""
             for (part in parts) {
                 acc = if (acc.isEmpty()) part else "$acc/$part"
-                list.add(Crumb(part, file = null, zipInnerPath = acc))
+                list.add(Crumb(part, realFile = null, zipInternalPath = acc))
             }
         }
         list
@@ -280,14 +281,14 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
                 // The `!!` relies on every crumb with a null zipInnerPath carrying a file, which
                 // holds for all crumbs built above. Keys stay unique: inner paths never start with
                 // "/" (empty segments are dropped), while absolute paths do.
-                itemsIndexed(breadcrumbs, key = { _, crumb -> crumb.zipInnerPath ?: crumb.file!!.absolutePath }) { index, crumb ->
+                itemsIndexed(breadcrumbs, key = { _, crumb -> crumb.zipInternalPath ?: crumb.realFile!!.absolutePath }) { index, crumb ->
                     val isLast = index == breadcrumbs.lastIndex
                     Box(modifier = Modifier
                         .clip(RoundedCornerShape(12.dp))
                         .background(if (isLast) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
                         .clickable { model.onAction(FileAction.JumpToCrumb(crumb)) }
                         .padding(vertical = 2.dp, horizontal = 8.dp), contentAlignment = Alignment.Center) {
-                        Text(text = crumb.label, style = MaterialTheme.typography.bodySmall, fontWeight = if (isLast) FontWeight.ExtraBold else FontWeight.SemiBold, color = if (isLast) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                        Text(text = crumb.displayName, style = MaterialTheme.typography.bodySmall, fontWeight = if (isLast) FontWeight.ExtraBold else FontWeight.SemiBold, color = if (isLast) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
                     }
                 }
             }
@@ -298,12 +299,12 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             focusManager.clearFocus()
         },
         navigationIcon = {
-            if (!state.isSelecting) {
+            if (!selectedPaths.isNotEmpty()) {
                 IconButton(onClick = onOpenDrawer) { IconMenu() }
             }
         },
         actions = {
-            if (state.isSelecting) {
+            if (selectedPaths.isNotEmpty()) {
                 Text("${selectedPaths.size}", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(end = 8.dp))
                 IconButton(onClick = { selectionMenuOpen = true }) { IconMoreVert() }
                 DropdownMenu(expanded = selectionMenuOpen, onDismissRequest = { selectionMenuOpen = false }) {
@@ -324,7 +325,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             } else if (state.isSearchActive) {
                 val focusRequester = remember { FocusRequester() }
                 val searchFocusManager = LocalFocusManager.current
-                TextField(value = state.searchText, onValueChange = { model.onAction(FileAction.Search(it)) }, singleLine = true, placeholder = { Text(stringResource(R.string.search_placeholder)) }, colors = TextFieldDefaults.colors(focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent, focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent), modifier = Modifier.fillMaxWidth(0.7f).focusRequester(focusRequester))
+                TextField(value = state.searchQuery, onValueChange = { model.onAction(FileAction.Search(it)) }, singleLine = true, placeholder = { Text(stringResource(R.string.search_placeholder)) }, colors = TextFieldDefaults.colors(focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent, focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent), modifier = Modifier.fillMaxWidth(0.7f).focusRequester(focusRequester))
                 IconButton(onClick = { model.onAction(FileAction.Search("")); searchFocusManager.clearFocus() }) { IconClose() }
                 // Runs each time the search field enters composition, so opening search focuses
                 // the field right away.
@@ -339,7 +340,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
                         DropdownMenuItem(text = { Text(stringResource(R.string.new_folder)) }, onClick = { moreMenuOpen = false; showNewFolderDialog = true })
                         DropdownMenuItem(text = { Text(stringResource(R.string.new_file)) }, onClick = { moreMenuOpen = false; showNewFileDialog = true })
                     }
-                    DropdownMenuItem(text = { Text(if (state.isGridMode) stringResource(R.string.view_list) else stringResource(R.string.view_grid)) }, onClick = { model.onAction(FileAction.ToggleViewMode); moreMenuOpen = false })
+                    DropdownMenuItem(text = { Text(if (state.viewMode == ViewMode.GRID) stringResource(R.string.view_list) else stringResource(R.string.view_grid)) }, onClick = { model.onAction(FileAction.ToggleViewMode); moreMenuOpen = false })
                     DropdownMenuItem(text = { Text(stringResource(R.string.select_all)) }, onClick = { model.onAction(FileAction.SelectAll); moreMenuOpen = false })
                     if (state.showHidden) {
                         DropdownMenuItem(text = { Text(stringResource(R.string.hide_hidden)) }, onClick = { model.onAction(FileAction.ToggleHidden); moreMenuOpen = false })
@@ -354,11 +355,11 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) {
         Column(Modifier.padding(it)) {
-            if (state.isClipboardVisible) {
+            if (state.clipboardCount > 0) {
                 // Folders come first, because false sorts before true for !isFolder. Names then
                 // sort by plain String order, which is case-sensitive: "Zeta" comes before
                 // "alpha".
-                val entries = state.clipboardFiles.sortedWith(compareBy({ !it.isFolder }, { it.name }))
+                val entries = model.clipboard.value.sortedWith(compareBy({ !it.isDirectory }, { it.name }))
                 Card(shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.surfaceVariant
                 ), modifier = Modifier
@@ -371,7 +372,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
                         item {
                             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(2.dp)) {
                                 Text(stringResource(R.string.clipboard), fontWeight = FontWeight.Black)
-                                if(state.clipboardCutMode)
+                                if(state.clipboardIsCut)
                                     Text("(" + stringResource(R.string.move_mode) + ")", fontSize = 8.sp)
                                 IconButton(onClick = {
                                     model.onAction(FileAction.ClearClipboard)
@@ -388,8 +389,8 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             }
             // While selecting, a tap toggles selection instead of opening. A long press always
             // toggles, which is how selection starts.
-            FilesScreen(state, Modifier.fillMaxSize(), onItemClick = { item ->
-                if (state.isSelecting) model.onAction(FileAction.ToggleSelection(item)) else model.onAction(FileAction.Open(item.file))
+            FilesScreen(state, model, Modifier.fillMaxSize(), onItemClick = { item ->
+                if (selectedPaths.isNotEmpty()) model.onAction(FileAction.ToggleSelection(item)) else model.onAction(FileAction.Open(item))
             }, onItemLongClick = { item -> model.onAction(FileAction.ToggleSelection(item)) })
         }
     }

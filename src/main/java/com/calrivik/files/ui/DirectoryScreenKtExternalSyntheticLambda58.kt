@@ -9,10 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.calrivik.files.R
 import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesViewModel
-import com.calrivik.files.platform.`FilesViewModel$openFile$1`
+import com.calrivik.files.platform.OpenFileEmitter
 import com.calrivik.files.platform.ViewMode
 import java.io.File
-import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Menu actions, chosen by classId. Most first close their menu through lambda$17 or lambda$20.
@@ -27,19 +28,19 @@ class DirectoryScreenKtExternalSyntheticLambda58(
     override fun invoke() {
         when (classId.toInt()) {
             0 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                state.value = false
                 val showHiddenFlow = model._showHidden
                 // The flag is flipped, persisted under "show_hidden", and then the directory is
                 // reloaded so the listing picks up the new filter.
                 val showHidden = !(showHiddenFlow.value as Boolean)
-                showHiddenFlow.updateState(null, showHidden)
+                showHiddenFlow.value = showHidden
                 val editor = model.prefs.edit()
                 editor.putBoolean("show_hidden", showHidden)
                 editor.apply()
                 model.loadDirectory()
             }
             1 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                state.value = false
                 // Select-all does nothing in zip mode. The selection is the union of both entry
                 // lists, taken as a set, so duplicates collapse.
                 if (!model.isZipMode()) {
@@ -48,19 +49,19 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                     val secondEntries = entries.second as List<*>
                     val selectedPathsFlow = model._selectedPaths
                     val selection = (firstEntries + secondEntries).toSet()
-                    selectedPathsFlow.updateState(null, selection)
+                    selectedPathsFlow.value = selection as Set<FileBrowserItem>
                 }
             }
             2 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                state.value = false
                 model.setSortAscending(true)
             }
             3 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                state.value = false
                 model.setSortAscending(false)
             }
             4 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(state, false)
+                state.value = false
                 val viewModeFlow = model._viewMode
                 val current = viewModeFlow.value
                 var viewMode = ViewMode.LIST
@@ -69,13 +70,13 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                 if (current == viewMode) {
                     viewMode = ViewMode.GRID
                 }
-                viewModeFlow.updateState(null, viewMode)
+                viewModeFlow.value = viewMode
                 val editor = model.prefs.edit()
                 editor.putString("view_mode", viewMode.name)
                 editor.apply()
             }
             5 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                state.value = false
                 // Copy skips items with no realFile. If none has one, the clipboard, selection and
                 // messages stay unchanged.
                 if (!model.isZipMode()) {
@@ -87,9 +88,9 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                         }
                     }
                     if (!files.isEmpty()) {
-                        model._clipboard.updateState(null, files)
+                        model._clipboard.value = files
                         // Same as copy except the cut flag is true.
-                        model._clipboardIsCut.updateState(null, false)
+                        model._clipboardIsCut.value = false
                         model.clearSelection()
                         val message = model.application.getString(R.string.copied_n, files.size)
                         model.emit(message)
@@ -97,7 +98,7 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                 }
             }
             6 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                state.value = false
                 if (!model.isZipMode()) {
                     val files = ArrayList<File>()
                     for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
@@ -107,8 +108,8 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                         }
                     }
                     if (!files.isEmpty()) {
-                        model._clipboard.updateState(null, files)
-                        model._clipboardIsCut.updateState(null, true)
+                        model._clipboard.value = files
+                        model._clipboardIsCut.value = true
                         model.clearSelection()
                         val message = model.application.getString(R.string.cut_n, files.size)
                         model.emit(message)
@@ -116,7 +117,7 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                 }
             }
             7 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                state.value = false
                 // Share is not blocked in zip mode. Only items that have a realFile and are
                 // regular files go out, so directories are dropped.
                 val application: Context = model.application
@@ -163,14 +164,13 @@ class DirectoryScreenKtExternalSyntheticLambda58(
                     // The selection is cleared only once the intent is built, and the intent is
                     // then launched in viewModelScope.
                     model.clearSelection()
-                    DelayKt.`launch$default`(
-                        model.viewModelScope, null, null,
-                        `FilesViewModel$openFile$1`(model, intent, null, 3.toByte()), 3
+                    model.viewModelScope.launch(
+                        block = OpenFileEmitter(model, intent) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
             8 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$20`(state, false)
+                state.value = false
                 model.saveIncomingUris()
             }
             9 -> {

@@ -14,11 +14,11 @@ class DirectoryScreenKtExternalSyntheticLambda61(
     override fun invoke() {
         when (classId.toInt()) {
             0 -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(menuState, false)
+                menuState.value = false
                 shownState.value = true
             }
             else -> {
-                DirectoryScreenKt.`DirectoryScreen$lambda$17`(menuState, false)
+                menuState.value = false
                 shownState.value = true
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Shared callback for three dialogs. Kind 0 creates a folder, kind 1 creates a file, and any other
  * kind records that the notification prompt was shown.
  */
-private class DirectoryScreenLambda0(
+internal class DirectoryScreenLambda0(
     private val model: FilesViewModel,
     private val state: MutableState<Boolean>,
     private val kind: Byte
@@ -21,7 +21,7 @@ private class DirectoryScreenLambda0(
                 val name = value as String
                 // In zip mode, or with a blank or whitespace-only name, nothing is created, but
                 // the dialog still closes below.
-                if (!model.isZipMode && name.isNotBlank()) {
+                if (!model.isZipMode() && name.isNotBlank()) {
                     model.viewModelScope.launch(Dispatchers.IO) {
                         model.createFolder(name)
                     }
@@ -30,7 +30,7 @@ private class DirectoryScreenLambda0(
             }
             1 -> {
                 val name = value as String
-                if (!model.isZipMode && name.isNotBlank()) {
+                if (!model.isZipMode() && name.isNotBlank()) {
                     model.viewModelScope.launch(Dispatchers.IO) {
                         model.createFile(name)
                     }

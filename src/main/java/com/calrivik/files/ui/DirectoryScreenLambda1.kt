@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.calrivik.files.ui
 
 import androidx.compose.runtime.MutableState
@@ -8,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.layout.LayoutCoordinates
 
-private class DirectoryScreenLambda1(
+internal class DirectoryScreenLambda1(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ) : Function0<Any?> {

@@ -5,14 +5,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.dialog
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.window.DialogLayout
 import com.calrivik.files.R
 
-private class DirectoryScreenLambda15(
+internal class DirectoryScreenLambda15(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ) {
@@ -29,11 +25,6 @@ private class DirectoryScreenLambda15(
                 ) {
                     Text(stringResource(R.string.cancel))
                 }
-            }
-            1 -> {
-                // The cast throws unless the state holds a composable lambda.
-                val content = state.value as @Composable () -> Unit
-                DialogLayout(Modifier.semantics { dialog() }, content)
             }
             2 -> {
                 val name = state.value as String

@@ -51,7 +51,7 @@ class DirectoryTopBarTitle(val uiState: FilesUiState, val viewModel: FilesViewMo
                 focusRequester.requestFocus()
             }
         } else if (showTitle) {
-            Text(uiState.categoryTitle, style = MaterialTheme.typography.titleLarge)
+            Text(uiState.categoryTitle.orEmpty(), style = MaterialTheme.typography.titleLarge)
         } else {
             Row(
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
@@ -83,7 +83,7 @@ class DirectoryTopBarTitle(val uiState: FilesUiState, val viewModel: FilesViewMo
                                     Modifier.dragAndDropTarget(
                                         shouldStartDragAndDrop = { true },
                                         target = remember(crumb.realFile!!.absolutePath) {
-                                            dropTarget(
+                                            HomeDirectoryDropTarget(
                                                 { hovered -> isHovered.value = hovered },
                                                 { sources -> viewModel.moveFiles(sources = sources, targetDir = crumb.realFile!!) }
                                             )

@@ -13,7 +13,7 @@ import com.calrivik.library.ui.HorizontalDivider
 /**
  * Supplies the content of one picker row; map holds the keys of the selected items.
  */
-private class DocumentPickerItemRow(private val items: List<FileBrowserItem>, private val activity: DocumentPickerActivity, private val map: SnapshotStateMap<String, Boolean>) : @Composable (LazyItemScope.(Int) -> Unit) {
+internal class DocumentPickerItemRow(private val items: List<FileBrowserItem>, private val activity: DocumentPickerActivity, private val map: SnapshotStateMap<String, Boolean>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -31,3 +31,6 @@ private class DocumentPickerItemRow(private val items: List<FileBrowserItem>, pr
         HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant, thickness = 0.5.dp)
     }
 }
+
+/** A tap on a picker row: a folder opens, a file is returned or its selection toggled. */
+fun selectItem(item: FileBrowserItem, activity: DocumentPickerActivity, map: SnapshotStateMap<String, Boolean>) = activity.open(item)

@@ -31,7 +31,8 @@ class DrawerAction(
             }
             1 -> {
                 // The drawer closes only if its state accepts the change to Closed.
-                if (drawerState.confirmStateChange(DrawerValue.Closed)) {
+                val confirmStateChange = drawerState.confirmStateChange
+                if (confirmStateChange(DrawerValue.Closed)) {
                     scope.launch { drawerState.close() }
                 }
                 // True is returned whether or not the close was accepted; the other variants

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.calrivik.files.ui
 
 import androidx.compose.ui.draganddrop.DragAndDropEvent

@@ -12,7 +12,7 @@ import com.calrivik.files.platform.FilesViewModel
  * Supplies the content of one lazy-list item; the list passes the item's position as index, which
  * must be within items.
  */
-private class HomeScreenItemRow(private val items: List<FileBrowserItem>, private val viewModel: FilesViewModel, private val context: Context) : @Composable (LazyItemScope.(Int) -> Unit) {
+internal class HomeScreenItemRow(private val items: List<FileBrowserItem>, private val viewModel: FilesViewModel, private val context: Context) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -14,14 +14,14 @@ class HomeScreenLambda12(private val model: FilesViewModel, private val classId:
 1 -> model.setSearchActive(false)
 2 -> model.clearSelection()
 // In zip mode, sharing and pasting do nothing.
-3 -> if (!model.isZipMode) {
+3 -> if (!model.isZipMode()) {
                 // Only entries backed by a real file on disk are taken
                 val paths = model.selectedPaths.value.mapNotNull { it.realFile }
                 model.viewModelScope.launch(Dispatchers.IO, block = { shareFiles(paths, model) })
             }
 4 -> model.saveIncomingUris()
 5 -> model.setSearchActive(true)
-6 -> if (!model.isZipMode) {
+6 -> if (!model.isZipMode()) {
                 val selection = model.clipboard.value
                 if (selection.isNotEmpty()) {
                     // Directory and cut flag are read now, so the paste uses the state at tap

@@ -116,20 +116,6 @@ class HomeScreenLambda17(
                         0, 65534
                     )
                     OffsetKt.Spacer(composer, SizeKt.size_3ABfNKs(companion, 10.0f))
-                    val totalBytes = info.totalBytes
-                    val freeBytes = info.freeBytes
-                    var usedPercent = 0.0f
-                    // A total of zero or less leaves the bar at 0 and avoids dividing by zero.
-                    // Free space above the total clamps used bytes to 0. For example, total
-                    // 64_000_000_000 and free 16_000_000_000 give 48_000_000_000 used and 0.75.
-                    if (totalBytes > 0L) {
-                        val usedBytes = totalBytes - freeBytes
-                        usedPercent = CharsKt.coerceIn(
-                            (if (usedBytes < 0L) 0L else usedBytes).toFloat() / totalBytes,
-                            0.0f,
-                            1.0f
-                        )
-                    }
                     // The progress lambda is rebuilt only when the percentage changes. Otherwise
                     // the remembered instance is handed to the indicator again.
                     val percentChanged = composer.changed(usedPercent)
@@ -143,11 +129,6 @@ class HomeScreenLambda17(
                         composer, 48
                     )
                     OffsetKt.Spacer(composer, SizeKt.size_3ABfNKs(companion, 10.0f))
-                    // Used bytes are recomputed outside the total check. The label still shows 0,
-                    // not a negative size, when free exceeds total, and it is shown even when the
-                    // total is zero.
-                    val usedBytes = info.totalBytes - freeBytes
-                    val shownUsedBytes = if (usedBytes < 0L) 0L else usedBytes
                     IconsKt.Text__4IGK_g(
                         SQLite.stringResource(
                             R.string.storage_usage,

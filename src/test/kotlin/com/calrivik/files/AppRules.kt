@@ -1,0 +1,32 @@
+package com.calrivik.files
+
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.calrivik.files.stubs.MediaStoreStub
+import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.nio.file.Files
+
+/** A fresh storage root, WorkManager for tests and the media store stand-in, before the activity starts. */
+class StorageRule : ExternalResource() {
+    lateinit var root: File
+
+    override fun before() {
+        root = Files.createTempDirectory("storage").toFile()
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        MediaStoreStub.register()
+    }
+
+    override fun after() {
+        root.deleteRecursively()
+    }
+
+    fun file(path: String, text: String = "x"): File = File(root, path).apply { parentFile?.mkdirs(); writeText(text) }
+    fun dir(path: String): File = File(root, path).apply { mkdirs() }
+}
