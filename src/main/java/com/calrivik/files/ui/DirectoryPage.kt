@@ -215,6 +215,7 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
     val copyItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
     val moveItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
     Column(modifier) {
+        if (state.categoryTitle != null) Box(Modifier.padding(horizontal = 16.dp)) { DirectoryTopBarTitle(state, model, true, emptyList(), false).invoke() }
         if (state.selectedPaths.isNotEmpty() || state.hasIncomingUris) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Box {
