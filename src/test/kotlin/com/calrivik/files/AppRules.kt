@@ -21,6 +21,8 @@ class StorageRule : ExternalResource() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         MediaStoreStub.register()
+        // Robolectric keeps SharedPreferences' cache from one test to the next.
+        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("files", 0).edit().clear().commit()
     }
 
     override fun after() {

@@ -1,0 +1,145 @@
+package com.calrivik.files
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.calrivik.files.platform.FilesViewModelFileFilter
+import com.calrivik.files.platform.SortBy
+import com.calrivik.files.platform.ViewMode
+import com.calrivik.files.ui.FileAction
+import com.calrivik.files.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DirectoryTest {
+    @get:Rule(order = 0) val storage = StorageRule()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+    private val model get() = rule.activity.model
+    private fun names() = model.uiState.value.let { it.directories + it.files }.map { it.name }
+
+    @Test fun browseIntoAFolderAndBack() {
+        storage.file("b.txt"); storage.dir("Zeta"); storage.file("Alpha/inner.txt")
+        model.openInternalStorage()
+        rule.waitForIdle()
+        assertEquals(listOf("Alpha", "Zeta", "b.txt"), names())
+        rule.onNodeWithText("Alpha").performClick()
+        rule.waitForIdle()
+        assertEquals(listOf("inner.txt"), names())
+        rule.onNodeWithText(android.os.Build.MODEL).performClick()
+        rule.waitForIdle()
+        assertEquals(storage.root, model.uiState.value.currentDirectory)
+        model.navigateTo(File(storage.root, "Alpha"))
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitForIdle()
+        assertEquals(storage.root, model.uiState.value.currentDirectory)
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitForIdle()
+        assertTrue(model.isHome.value)
+    }
+
+    @Test fun listingReloadsWhenFilesChangeOutside() {
+        model.openInternalStorage()
+        storage.file("new.txt")
+        rule.waitUntil(5000) { names().contains("new.txt") }
+    }
+
+    @Test fun viewOptionsAreKeptAcrossStarts() {
+        model.openInternalStorage()
+        model.onAction(FileAction.ToggleViewMode)
+        model.onAction(FileAction.ToggleHidden)
+        model.setSort(SortBy.SIZE, model.sortMenuOpen)
+        model.setSortAscending(false)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { other ->
+                assertTrue(other.model !== model)
+                val state = other.model.uiState.value
+                assertEquals(ViewMode.GRID, state.viewMode)
+                assertEquals(SortBy.SIZE, state.sortBy)
+                assertFalse(state.sortAscending)
+            }
+        }
+    }
+
+    @Test fun sortOrdersAndHiddenFilter() {
+        storage.file("big.txt", "x".repeat(100)).setLastModified(1_000_000_000_000)
+        storage.file("small.txt", "x").setLastModified(3_000_000_000_000)
+        storage.file(".hidden", "xx").setLastModified(2_000_000_000_000)
+        model.openInternalStorage()
+        assertEquals(listOf("big.txt", "small.txt"), names())
+        model.setSort(SortBy.SIZE, model.sortMenuOpen)
+        assertEquals(listOf("small.txt", "big.txt"), names())
+        model.setSort(SortBy.DATE, model.sortMenuOpen)
+        model.setSortAscending(false)
+        assertEquals(listOf("small.txt", "big.txt"), names())
+        model.onAction(FileAction.ToggleHidden)
+        assertEquals(listOf("small.txt", ".hidden", "big.txt"), names())
+    }
+
+    @Test fun searchFiltersAndClosingRestores() {
+        storage.file("MyDocs.txt"); storage.file("photo.png")
+        model.openInternalStorage()
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.waitForIdle()
+        model.onAction(FileAction.Search("  doc "))
+        rule.waitForIdle()
+        rule.onNodeWithText("MyDocs.txt").assertExists()
+        assertEquals(0, rule.onAllNodesWithText("photo.png").fetchSemanticsNodes().size)
+        rule.onNodeWithContentDescription("Close").performClick()
+        rule.waitForIdle()
+        assertFalse(model.uiState.value.isSearchActive)
+        rule.onNodeWithText("photo.png").assertExists()
+    }
+
+    @Test fun openingAFileStartsAChooserWithItsUriAndType() {
+        storage.file("doc.pdf")
+        model.openInternalStorage()
+        rule.onNodeWithText("doc.pdf").performClick()
+        rule.waitForIdle()
+        val chooser = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://com.calrivik.files.fileprovider/external/doc.pdf", view.data.toString())
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test fun backLeavesSelectionCategoryAndArchiveFirst() {
+        storage.file("a.txt")
+        model.openInternalStorage()
+        model.toggleSelection(model.uiState.value.files.single())
+        model.onAction(FileAction.Back)
+        assertTrue(model.uiState.value.selectedPaths.isEmpty())
+        assertFalse(model.isHome.value)
+        model.onAction(FileAction.Search(""), true)
+        model.onAction(FileAction.Back)
+        assertFalse(model.uiState.value.isSearchActive)
+        model.openCategory(com.calrivik.files.platform.FileCategory.DOCUMENTS)
+        model.onAction(FileAction.Back)
+        assertTrue(model.isHome.value)
+    }
+
+    @Test fun fileFilterRejectsTheTargetAndItsAncestors() {
+        val target = File("/s/a/b")
+        val ancestors = FilesViewModelFileFilter(target, 0)
+        assertFalse(ancestors(File("/s/a")))
+        assertFalse(ancestors(target))
+        assertTrue(ancestors(File("/s/a/bc")))
+        val children = FilesViewModelFileFilter(target, 1)
+        assertFalse(children(File("/s/a/b/c")))
+        assertTrue(children(File("/s/a")))
+    }
+}
