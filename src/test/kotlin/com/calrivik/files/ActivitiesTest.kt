@@ -1,0 +1,154 @@
+package com.calrivik.files
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.storage.StorageManager
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.calrivik.files.data.saf.DocumentPickerActivity
+import com.calrivik.files.data.saf.StorageUris
+import com.calrivik.files.platform.FilesViewModelMoveFiles
+import com.calrivik.files.ui.MainActivity
+import com.calrivik.files.ui.TextEditorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ActivitiesTest {
+    @get:Rule val storage = StorageRule()
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private fun uri(file: File) = FileProvider.getUriForFile(context, "com.calrivik.files.fileprovider", file)
+    private fun idle() { repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+
+    private fun addPrimaryVolume(dir: File) = shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
+        StorageVolumeBuilder("primary", dir, "Internal", android.os.UserHandle.CURRENT, Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+
+    @Test fun apkInstallAsksForPermissionThenInstalls() {
+        val apk = storage.file("app.apk")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = activity.model
+        model.openInternalStorage(); idle()
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(false)
+        model.openItem(model.uiState.value.files.single()); idle()
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(activity).nextStartedActivityForResult.intent.action)
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        model.onInstallPermissionResult(); idle()
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(uri(apk), install.data)
+    }
+
+    @Test fun sharedFilesAreSavedHere() {
+        val a = storage.file("in/a.txt", "A"); val b = storage.file("in/b.txt", "B"); storage.file("out/a.txt", "old")
+        val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(uri(a), uri(b), Uri.parse("content://nowhere/x")))
+        val model = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().model
+        assertTrue(model.uiState.value.hasIncomingUris)
+        model.navigateTo(File(storage.root, "out"))
+        model.saveIncomingUris()
+        var tries = 0
+        while (model.uiState.value.hasIncomingUris && tries++ < 50) idle()
+        assertEquals("A", File(storage.root, "out/a (1).txt").readText())
+        assertEquals("B", File(storage.root, "out/b.txt").readText())
+    }
+
+    @Test fun allFilesAccessIsCheckedAgainOnReturn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val model = controller.get().model
+        val appOps = shadowOf(context.getSystemService(AppOpsManager::class.java))
+        appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), context.packageName, AppOpsManager.MODE_IGNORED)
+        controller.pause().resume()
+        assertEquals(false, model.hasAllFilesAccess.value)
+        shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode("android:manage_external_storage",
+            android.os.Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        controller.pause().resume()
+        assertEquals(true, model.hasAllFilesAccess.value)
+        model.setNotificationsPrompted()
+        assertTrue(model.prefs.getBoolean("notifications_prompted", false))
+    }
+
+    @Test fun pickerChoosesAFolder() {
+        addPrimaryVolume(storage.root); storage.dir("Docs")
+        val scenario = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(
+            Intent(context, DocumentPickerActivity::class.java).setAction(Intent.ACTION_OPEN_DOCUMENT_TREE))
+        scenario.onActivity { it.baseDirState.value = File(storage.root, "Docs"); it.finishWith(listOf(it.uriFor(File(storage.root, "Docs"), tree = true))) }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertEquals("content://com.android.externalstorage.documents/tree/primary%3ADocs", scenario.result.resultData.data.toString())
+    }
+
+    @Test fun pickerSavesANewDocumentUnderAFreeName() {
+        addPrimaryVolume(storage.root); storage.file("note.txt")
+        val scenario = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(
+            Intent(context, DocumentPickerActivity::class.java).setAction(Intent.ACTION_CREATE_DOCUMENT).putExtra(Intent.EXTRA_TITLE, "note.txt"))
+        scenario.onActivity { it.save() }
+        idle()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertEquals("content://com.android.externalstorage.documents/document/primary%3Anote%20(1).txt", scenario.result.resultData.data.toString())
+        assertTrue(File(storage.root, "note (1).txt").exists())
+    }
+
+    @Test fun pickerReturnsTheSelectedFiles() {
+        addPrimaryVolume(storage.root); storage.file("a.txt"); storage.file("b.txt")
+        val scenario = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(
+            Intent(context, DocumentPickerActivity::class.java).setAction(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
+        scenario.onActivity { picker ->
+            val item = { name: String -> com.calrivik.files.platform.FileBrowserItem(name, false, 1, File(storage.root, name), null, File(storage.root, name).absolutePath, 0) }
+            picker.open(item("a.txt")); picker.open(item("b.txt")); picker.open(item("b.txt"))
+            assertEquals(setOf(File(storage.root, "a.txt").absolutePath), picker.selected.keys)
+            picker.finishWith(listOf(picker.uriFor(File(storage.root, "a.txt"))))
+        }
+        assertEquals("content://com.android.externalstorage.documents/document/primary%3Aa.txt", scenario.result.resultData.data.toString())
+    }
+
+    @Test fun documentIdsFollowTheLongestVolume() {
+        addPrimaryVolume(storage.root)
+        val nested = storage.dir("usb")
+        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("usb", nested, "USB", android.os.UserHandle.CURRENT, Environment.MEDIA_MOUNTED).setFsUuid("ABCD-1234").setIsPrimary(false).build())
+        assertEquals("ABCD-1234:x.txt", StorageUris.documentIdFor(context, File(nested, "x.txt")))
+        assertEquals("primary:usbx/y", StorageUris.documentIdFor(context, File(storage.root, "usbx/y")))
+        assertEquals("primary:", StorageUris.documentIdFor(context, storage.root))
+        assertNull(StorageUris.documentIdFor(context, File("/elsewhere")))
+    }
+
+    @Test fun editorOpensEditsAndSaves() {
+        val doc = storage.file("notes.md", "hello")
+        val controller = Robolectric.buildActivity(TextEditorActivity::class.java,
+            Intent(context, TextEditorActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(doc))).setup()
+        val vm = androidx.lifecycle.ViewModelProvider(controller.get())[com.calrivik.files.platform.TextEditorViewModel::class.java]
+        var tries = 0
+        while (vm.initialContent.value == null && tries++ < 50) idle()
+        assertEquals("hello", vm.initialContent.value)
+        vm.save(Uri.fromFile(doc), "hello world")
+        tries = 0
+        while (vm.initialContent.value != "hello world" && tries++ < 50) idle()
+        assertEquals("hello world", doc.readText())
+    }
+
+    @Test fun editorWithoutDataClosesAndFailedIoKeepsContent() {
+        assertTrue(Robolectric.buildActivity(TextEditorActivity::class.java).setup().get().isFinishing)
+        kotlinx.coroutines.runBlocking {
+            val vm = com.calrivik.files.platform.TextEditorViewModel(context as android.app.Application)
+            com.calrivik.files.platform.LoadTextCoroutine(context as android.app.Application, Uri.parse("content://nowhere/x"), vm).invoke(this)
+            assertEquals("", vm.initialContent.value)
+            vm._initialContent.value = "kept"
+            FilesViewModelMoveFiles(context as android.app.Application, Uri.fromFile(File(storage.root, "no/dir/x.txt")), vm, "new").invoke(this)
+            assertEquals("kept", vm.initialContent.value)
+        }
+    }
+}
