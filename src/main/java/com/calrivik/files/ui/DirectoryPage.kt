@@ -67,7 +67,7 @@ fun fileAncestors(dir: File, root: File): List<File> {
 
 /** Runs [PasteHereCoroutine] in the calling coroutine. */
 suspend fun pasteHere(sources: List<File>, cut: Boolean, model: FilesViewModel, target: File) =
-    PasteHereCoroutine(sources, cut, model, target).invoke(kotlinx.coroutines.GlobalScope)
+    kotlinx.coroutines.coroutineScope { PasteHereCoroutine(sources, cut, model, target).invoke(this) }
 
 /** Shares the selected files ([paths] are their real files). */
 suspend fun shareFiles(paths: List<File>, model: FilesViewModel) {
