@@ -311,26 +311,6 @@ class `GapComposer$$ExternalSyntheticLambda0`(
                 view.removePoolingContainerListener(poolingListener)
                 return Unit
             }
-            9 -> {
-                val activity = this.`f$0` as DocumentPickerActivity
-                val baseDirState = this.`f$1` as MutableState<*>
-                val nameState = this.`f$2` as MutableState<*>
-                val baseDir = baseDirState.value as File?
-                val name = (nameState.value as String).trim()
-                if (name.length != 0) {
-                    val coroutineScope = activity.lifecycle.coroutineScope
-                    coroutineScope.launch(
-                        block = `ListenableFutureKt$launchFuture$1$2`(
-                            activity,
-                            baseDir,
-                            name,
-                            null,
-                            27.toByte()
-                        ) as suspend CoroutineScope.() -> Unit
-                    )
-                }
-                return Unit
-            }
             14 -> {
                 val focusOwner = this.`f$0` as FocusOwner
                 val viewModel = this.`f$1` as FilesViewModel

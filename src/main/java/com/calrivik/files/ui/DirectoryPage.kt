@@ -1,6 +1,7 @@
 package com.calrivik.files.ui
 
 import android.content.ClipData
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -8,6 +9,7 @@ import android.text.format.DateFormat
 import android.text.format.Formatter
 import android.view.View
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -25,6 +27,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -46,6 +49,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import com.calrivik.files.R
 import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesUiState
@@ -235,6 +239,19 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
     }
 }
 
+/** Enable on the notification prompt: [onResult] at once when the permission is held, else the system prompt. */
+fun requestNotifications(context: Context, onResult: Function1<Boolean, Any?>, permissionLauncher: ManagedActivityResultLauncher<String, *>) {
+    // A result of 0 is PackageManager.PERMISSION_GRANTED; only then is the callback
+    // called directly, otherwise the system prompt is shown and the callback is not
+    // invoked here.
+    val notifGranted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+    if (notifGranted) {
+        onResult.invoke(true)
+    } else {
+        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+    }
+}
+
 /** The directory page: the directory screen with its effects, sort menu and permission requests. */
 @Composable
 fun DirectoryPage(model: FilesViewModel, onOpenDrawer: () -> Unit) {
@@ -243,6 +260,21 @@ fun DirectoryPage(model: FilesViewModel, onOpenDrawer: () -> Unit) {
     val snackbarHostState = remember { SnackbarHostState() }
     val installLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageLambda0(model, 0).invoke(it) }
     val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageLambda0(model, 2).invoke(it) }
+    val openAccessSettings = {
+        settingsLauncher.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", context.packageName, null)))
+    }
+    val hasAllFilesAccess by model.hasAllFilesAccess.collectAsState()
+    val notificationPrompt = remember { mutableStateOf(!model.notificationsPrompted.value) }
+    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { DirectoryScreenLambda0(model, notificationPrompt, 2).invoke(it) }
+    if (notificationPrompt.value) {
+        AlertDialog(
+            onDismissRequest = DirectoryScreenKtExternalSyntheticLambda58(model, notificationPrompt, 9),
+            title = { Text(stringResource(R.string.enable_notifications)) },
+            text = { Text(stringResource(R.string.notification_permission_rationale)) },
+            confirmButton = { TextButton(onClick = { requestNotifications(context, DirectoryScreenLambda0(model, notificationPrompt, 2), notificationLauncher) }) { Text(stringResource(R.string.enable)) } },
+            dismissButton = { TextButton(onClick = DirectoryScreenKtExternalSyntheticLambda58(model, notificationPrompt, 9)) { Text(stringResource(R.string.skip)) } },
+        )
+    }
     LaunchedEffect(model) { SnackbarMessagesEffect(model, snackbarHostState, 1).collectMessages() }
     LaunchedEffect(model) { IntentsEffect(model, context, context.resources, 1).collectIntents() }
     LaunchedEffect(model) { InstallPermissionRequestsEffect(model, installLauncher, context, 0).collectInstallPermissionRequests() }
@@ -269,7 +301,8 @@ fun DirectoryPage(model: FilesViewModel, onOpenDrawer: () -> Unit) {
             confirmButton = { TextButton(onClick = { sortMenu.value = false }) { Text(stringResource(R.string.cancel)) } },
         )
     }
-    DirectoryScreen(state, model, snackbarHostState, onOpenSettings = {
-        settingsLauncher.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", context.packageName, null)))
-    }, onOpenDrawer = onOpenDrawer)
+    Column {
+        if (!hasAllFilesAccess) Button(onClick = openAccessSettings, Modifier.fillMaxWidth().padding(8.dp)) { Text(stringResource(R.string.grant_all_files_access)) }
+        DirectoryScreen(state, model, snackbarHostState, onOpenSettings = openAccessSettings, onOpenDrawer = onOpenDrawer)
+    }
 }

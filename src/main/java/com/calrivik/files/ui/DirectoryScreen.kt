@@ -276,7 +276,9 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
 
     AppScaffold(
         title = {
-            LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(0.dp), state = rememberLazyListState()) {
+            // Outside search the title part carries the crumbs with their drop targets.
+            if (!state.isSearchActive) DirectoryTopBarTitle(state, model, false, breadcrumbs, false).invoke()
+            else LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(0.dp), state = rememberLazyListState()) {
                 // Archive crumbs are keyed by their inner path and plain crumbs by absolute path.
                 // The `!!` relies on every crumb with a null zipInnerPath carrying a file, which
                 // holds for all crumbs built above. Keys stay unique: inner paths never start with

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
 import com.calrivik.files.R
 import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesViewModelMoveFiles
@@ -96,13 +96,15 @@ class DocumentPickerActivity : ComponentActivity() {
 
     /** Creates the named document in the shown folder (" (n)" when the name is taken) and returns it. */
     fun save() {
-        val baseDir = baseDirState.value ?: return
-        val name = nameState.value.trim()
+        val activity = this
+        val baseDir = baseDirState.value as File? ?: return
+        val name = (nameState.value as String).trim()
         if (name.length != 0) {
-            lifecycleScope.launch {
-                val file = withContext(Dispatchers.IO) { FilesViewModelMoveFiles(this@DocumentPickerActivity, baseDir, name).invoke(this) as File? }
+            val coroutineScope = activity.lifecycle.coroutineScope
+            coroutineScope.launch {
+                val file = withContext(Dispatchers.IO) { FilesViewModelMoveFiles(activity, baseDir, name).invoke(this) as File? }
                 if (file != null) finishWith(listOf(uriFor(file)))
-                else Toast.makeText(this@DocumentPickerActivity, R.string.create_failed, Toast.LENGTH_SHORT).show()
+                else Toast.makeText(activity, R.string.create_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }
