@@ -1,6 +1,7 @@
 package com.calrivik.files
 
 import android.os.Environment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -21,7 +22,9 @@ class StorageRule : ExternalResource() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         MediaStoreStub.register()
-        // Robolectric keeps SharedPreferences' cache from one test to the next.
+        // Robolectric keeps static state from one test to the next: the view-model factory would
+        // hand the first test's Application to every later model, and SharedPreferences' cache.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("files", 0).edit().clear().commit()
     }
 

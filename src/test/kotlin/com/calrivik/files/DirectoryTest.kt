@@ -68,6 +68,7 @@ class DirectoryTest {
                 val state = other.model.uiState.value
                 assertEquals(ViewMode.GRID, state.viewMode)
                 assertEquals(SortBy.SIZE, state.sortBy)
+                assertTrue(state.showHidden)
                 assertFalse(state.sortAscending)
             }
         }
