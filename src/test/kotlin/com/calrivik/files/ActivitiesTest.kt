@@ -1,7 +1,6 @@
 package com.calrivik.files
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -65,21 +64,6 @@ class ActivitiesTest {
         while (model.uiState.value.hasIncomingUris && tries++ < 50) idle()
         assertEquals("A", File(storage.root, "out/a (1).txt").readText())
         assertEquals("B", File(storage.root, "out/b.txt").readText())
-    }
-
-    @Test fun allFilesAccessIsCheckedAgainOnReturn() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val model = controller.get().model
-        val appOps = shadowOf(context.getSystemService(AppOpsManager::class.java))
-        appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), context.packageName, AppOpsManager.MODE_IGNORED)
-        controller.pause().resume()
-        assertEquals(false, model.hasAllFilesAccess.value)
-        shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode("android:manage_external_storage",
-            android.os.Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
-        controller.pause().resume()
-        assertEquals(true, model.hasAllFilesAccess.value)
-        model.setNotificationsPrompted()
-        assertTrue(model.prefs.getBoolean("notifications_prompted", false))
     }
 
     @Test fun pickerChoosesAFolder() {

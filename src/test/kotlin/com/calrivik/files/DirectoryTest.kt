@@ -1,12 +1,17 @@
 package com.calrivik.files
 
+import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.calrivik.files.platform.FilesViewModelFileFilter
 import com.calrivik.files.platform.SortBy
@@ -116,6 +121,30 @@ class DirectoryTest {
         assertEquals("application/pdf", view.type)
         assertEquals("content://com.calrivik.files.fileprovider/external/doc.pdf", view.data.toString())
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test fun allFilesAccessAndTheNotificationPromptAreOffered() {
+        val appOps = shadowOf(rule.activity.getSystemService(AppOpsManager::class.java))
+        fun access(mode: Int) = appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), rule.activity.packageName, mode)
+        access(AppOpsManager.MODE_IGNORED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        model.openInternalStorage()
+        rule.onNodeWithText("Allow notifications", substring = true).assertExists()
+        rule.onNodeWithText("Enable").performClick()
+        val request = shadowOf(rule.activity).lastRequestedPermission
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions.single())
+        rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        rule.onNodeWithText("Enable").assertDoesNotExist()
+        assertTrue(model.prefs.getBoolean("notifications_prompted", false))
+        rule.onNodeWithText("Grant all files access").performClick()
+        val settings = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
+        access(AppOpsManager.MODE_ALLOWED)
+        shadowOf(rule.activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        rule.onNodeWithText("Grant all files access").assertDoesNotExist()
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText(android.os.Build.MODEL).assertExists()
+        rule.onNodeWithText("Enable").assertDoesNotExist()
     }
 
     @Test fun backLeavesSelectionCategoryAndArchiveFirst() {

@@ -3,6 +3,9 @@ package com.calrivik.files
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.view.DragEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.DragEventBuilder
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -118,7 +122,7 @@ class OperationsTest {
         assertTrue(model.clipboard.value.isEmpty())
     }
 
-    @Test fun dropOntoAFolderMovesTheDraggedFiles() {
+    @Test fun dropOntoAFolderOrABreadcrumbMovesTheDraggedFiles() {
         storage.file("a.txt"); val target = storage.dir("Target")
         model.openInternalStorage()
         val drop = HomeDirectoryDropTarget({}, MoveFilesHandler(false, item("Target"), model))
@@ -127,6 +131,18 @@ class OperationsTest {
         android.view.DragEvent::class.java.getDeclaredField("mClipData").apply { isAccessible = true }.set(event, clip)
         assertTrue(drop.onDrop(androidx.compose.ui.draganddrop.DragAndDropEvent(event)))
         rule.waitUntil(5000) { File(target, "a.txt").exists() }
+        // Dropped on the root's breadcrumb, through the screen's own drop targets.
+        model.navigateTo(target); rule.waitForIdle()
+        val crumb = rule.onNodeWithText(android.os.Build.MODEL).fetchSemanticsNode().boundsInRoot.center
+        val content = rule.activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
+        val view = (content.getChildAt(0) as ViewGroup).getChildAt(0)
+        val back = ClipData.newPlainText("paths", File(target, "a.txt").absolutePath)
+        rule.runOnUiThread {
+            view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setClipDescription(back.description).build())
+            for (action in listOf(DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP))
+                view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(crumb.x).setY(crumb.y).setClipData(back).build())
+        }
+        rule.waitUntil(5000) { File(storage.root, "a.txt").exists() }
     }
 
     @Test fun aFailedMoveIsReportedWhileTheOthersProceed() = runBlocking {
