@@ -73,8 +73,8 @@ class `GapComposer$$ExternalSyntheticLambda0`(
 ) : Function0<Any?> {
 
     public override fun invoke(): Any? {
-        // Ids 0 to 15 each select a branch; any other value falls to the notification permission
-        // check.
+        // Ids 0 to 15 each select a branch; the app's branches (9 to 13 and the notification
+        // permission check) now stand in the compiled classes named in the README.
         when (this.`$r8$classId`.toInt()) {
             0 -> {
                 val composer = this.`f$0` as GapComposer
@@ -334,21 +334,6 @@ class `GapComposer$$ExternalSyntheticLambda0`(
                 }
                 // Runs even when the item has no real file to open.
                 onDone.invoke()
-                return Unit
-            }
-            else -> {
-                val context = this.`f$0` as Context
-                val onResult = this.`f$1` as Function1<Boolean, Any?>
-                val permissionLauncher = this.`f$2` as ManagedActivityResultLauncher<String, *>
-                // A result of 0 is PackageManager.PERMISSION_GRANTED; only then is the callback
-                // called directly, otherwise the system prompt is shown and the callback is not
-                // invoked here.
-                val notifGranted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
-                if (notifGranted) {
-                    onResult.invoke(true)
-                } else {
-                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
-                }
                 return Unit
             }
         }

@@ -21,7 +21,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
@@ -31,6 +33,7 @@ import java.io.File
  * Robolectric's native graphics runs. Not part of the test run (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -38,6 +41,9 @@ class StartApp {
         val root = File(System.getProperty("root")?.takeIf { it.isNotBlank() } ?: "target/start-root").absoluteFile.apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         MediaStoreStub.register()
+        // Robolectric's StatFs knows no folder: it is told the real disk's figures for the root.
+        val block = ShadowStatFs.BLOCK_SIZE.toLong()
+        ShadowStatFs.registerStats(root, (root.totalSpace / block).toInt(), (root.freeSpace / block).toInt(), (root.usableSpace / block).toInt())
         val context = ApplicationProvider.getApplicationContext<Context>()
         System.getProperty("bookmarks")?.takeIf { it.isNotBlank() }?.let { list ->
             context.getSharedPreferences("files", Context.MODE_PRIVATE).edit()
@@ -58,10 +64,13 @@ class StartApp {
             intent.type = System.getProperty("type") ?: "*/*"
         }
         ActivityScenario.launch<ComponentActivity>(intent).use {
-            compose.waitForIdle()
+            // The app loads its lists off the main thread; a moment lets them arrive.
+            repeat(10) { compose.waitForIdle(); Thread.sleep(100) }
             println("=== screen text (storage root $root) ===")
             compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printTexts(it) }
-            try {
+            if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
+                println("=== no screenshot (needs -Drobolectric.graphicsMode=NATIVE on x86) ===")
+            } else try {
                 val bitmap = compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
                 val out = File("target/screenshot.png").absoluteFile
                 out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
