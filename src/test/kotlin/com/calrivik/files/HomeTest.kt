@@ -41,6 +41,8 @@ class HomeTest {
     }
 
     @Test fun storageCardShowsUsedAndTotal() {
+        // StatFs that knows no figures for the root leaves the card at zero, without dividing by it.
+        waitForText("0 B used of 0 B")
         ShadowStatFs.registerStats(storage.root, 1000, 250, 250)
         model.loadHome()
         rule.waitUntil(5000) { model.homeUiState.value.storage?.totalBytes == 4096000L }
