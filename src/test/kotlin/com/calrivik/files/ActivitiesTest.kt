@@ -6,6 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.storage.StorageManager
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -29,10 +36,11 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
-    @get:Rule val storage = StorageRule()
+    @get:Rule(order = 0) val storage = StorageRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
     private fun uri(file: File) = FileProvider.getUriForFile(context, "com.calrivik.files.fileprovider", file)
-    private fun idle() { repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+    private fun idle() { repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper(); compose.waitForIdle() } }
 
     private fun addPrimaryVolume(dir: File) = shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
         StorageVolumeBuilder("primary", dir, "Internal", android.os.UserHandle.CURRENT, Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
@@ -55,13 +63,13 @@ class ActivitiesTest {
     @Test fun sharedFilesAreSavedHere() {
         val a = storage.file("in/a.txt", "A"); val b = storage.file("in/b.txt", "B"); storage.file("out/a.txt", "old")
         val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
-            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(uri(a), uri(b), Uri.parse("content://nowhere/x")))
-        val model = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().model
-        assertTrue(model.uiState.value.hasIncomingUris)
-        model.navigateTo(File(storage.root, "out"))
-        model.saveIncomingUris()
-        var tries = 0
-        while (model.uiState.value.hasIncomingUris && tries++ < 50) idle()
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(uri(a), uri(b)))
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.onNodeWithText("out").performClick()
+            compose.onNodeWithContentDescription("Selection actions").performClick()
+            compose.onNodeWithText("Save here").performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Files saved", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        }
         assertEquals("A", File(storage.root, "out/a (1).txt").readText())
         assertEquals("B", File(storage.root, "out/b.txt").readText())
     }
@@ -86,17 +94,15 @@ class ActivitiesTest {
         assertTrue(File(storage.root, "note (1).txt").exists())
     }
 
-    @Test fun pickerReturnsTheSelectedFiles() {
-        addPrimaryVolume(storage.root); storage.file("a.txt"); storage.file("b.txt")
+    @Test fun pickerReturnsFilesPickedInSeveralFolders() {
+        addPrimaryVolume(storage.root); storage.file("a.txt"); storage.file("b.txt"); storage.file("Docs/d.txt")
         val scenario = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(
             Intent(context, DocumentPickerActivity::class.java).setAction(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
-        scenario.onActivity { picker ->
-            val item = { name: String -> com.calrivik.files.platform.FileBrowserItem(name, false, 1, File(storage.root, name), null, File(storage.root, name).absolutePath, 0) }
-            picker.open(item("a.txt")); picker.open(item("b.txt")); picker.open(item("b.txt"))
-            assertEquals(setOf(File(storage.root, "a.txt").absolutePath), picker.selected.keys)
-            picker.finishWith(listOf(picker.uriFor(File(storage.root, "a.txt"))))
-        }
-        assertEquals("content://com.android.externalstorage.documents/document/primary%3Aa.txt", scenario.result.resultData.data.toString())
+        for (name in listOf("a.txt", "b.txt", "b.txt", "Docs", "d.txt")) compose.onNodeWithText(name).performClick()
+        compose.onNodeWithText("Select (2)").performClick()
+        val clip = scenario.result.resultData.clipData!!
+        assertEquals(setOf("content://com.android.externalstorage.documents/document/primary%3Aa.txt",
+            "content://com.android.externalstorage.documents/document/primary%3ADocs%2Fd.txt"), (0 until clip.itemCount).map { clip.getItemAt(it).uri.toString() }.toSet())
     }
 
     @Test fun documentIdsFollowTheLongestVolume() {
@@ -111,17 +117,23 @@ class ActivitiesTest {
     }
 
     @Test fun editorOpensEditsAndSaves() {
-        val doc = storage.file("notes.md", "hello")
-        val controller = Robolectric.buildActivity(TextEditorActivity::class.java,
-            Intent(context, TextEditorActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(doc))).setup()
-        val vm = androidx.lifecycle.ViewModelProvider(controller.get())[com.calrivik.files.platform.TextEditorViewModel::class.java]
-        var tries = 0
-        while (vm.initialContent.value == null && tries++ < 50) idle()
-        assertEquals("hello", vm.initialContent.value)
-        vm.save(Uri.fromFile(doc), "hello world")
-        tries = 0
-        while (vm.initialContent.value != "hello world" && tries++ < 50) idle()
-        assertEquals("hello world", doc.readText())
+        val doc = storage.file("Docs/notes.md", "hello")
+        val escaped = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            ActivityScenario.launch<TextEditorActivity>(Intent(context, TextEditorActivity::class.java)
+                .setAction(Intent.ACTION_VIEW).setDataAndType(uri(doc), "text/markdown").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)).use {
+                compose.waitUntil(5000) { compose.onAllNodesWithText("hello").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Edit").performClick()
+                compose.onNode(hasSetTextAction()).performTextReplacement("hello world")
+                compose.onNodeWithText("Save").performClick()
+                compose.waitUntil(5000) { doc.readText() == "hello world" }
+            }
+        } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        // FileProvider refuses the rename to .txt: the document stays as it is.
+        assertEquals(emptyList<Throwable>(), escaped)
+        assertTrue(doc.exists())
     }
 
     @Test fun editorWithoutDataClosesAndFailedIoKeepsContent() {

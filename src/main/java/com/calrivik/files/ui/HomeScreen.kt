@@ -77,26 +77,26 @@ fun StorageCard(info: StorageInfo, context: Context) {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.internal_storage), style = MaterialTheme.typography.titleMedium)
             Spacer(Modifier.size(10.dp))
-                    val totalBytes = info.totalBytes
-                    val freeBytes = info.freeBytes
-                    var usedPercent = 0.0f
-                    // A total of zero or less leaves the bar at 0 and avoids dividing by zero.
-                    // Free space above the total clamps used bytes to 0. For example, total
-                    // 64_000_000_000 and free 16_000_000_000 give 48_000_000_000 used and 0.75.
-                    if (totalBytes > 0L) {
-                        val usedBytes = totalBytes - freeBytes
-                        usedPercent = (if (usedBytes < 0L) 0L else usedBytes).toFloat().div(totalBytes).coerceIn(
-                            0.0f,
-                            1.0f
-                        )
-                    }
+            val totalBytes = info.totalBytes
+            val freeBytes = info.freeBytes
+            var usedPercent = 0.0f
+            // A total of zero or less leaves the bar at 0 and avoids dividing by zero.
+            // Free space above the total clamps used bytes to 0. For example, total
+            // 64_000_000_000 and free 16_000_000_000 give 48_000_000_000 used and 0.75.
+            if (totalBytes > 0L) {
+                val usedBytes = totalBytes - freeBytes
+                usedPercent = (if (usedBytes < 0L) 0L else usedBytes).toFloat().div(totalBytes).coerceIn(
+                    0.0f,
+                    1.0f
+                )
+            }
             LinearProgressIndicator(progress = { usedPercent }, modifier = Modifier.fillMaxWidth())
             Spacer(Modifier.size(10.dp))
-                    // Used bytes are recomputed outside the total check. The label still shows 0,
-                    // not a negative size, when free exceeds total, and it is shown even when the
-                    // total is zero.
-                    val usedBytes = info.totalBytes - freeBytes
-                    val shownUsedBytes = if (usedBytes < 0L) 0L else usedBytes
+            // Used bytes are recomputed outside the total check. The label still shows 0,
+            // not a negative size, when free exceeds total, and it is shown even when the
+            // total is zero.
+            val usedBytes = info.totalBytes - freeBytes
+            val shownUsedBytes = if (usedBytes < 0L) 0L else usedBytes
             Text(stringResource(R.string.storage_usage, Formatter.formatShortFileSize(context, shownUsedBytes),
                 Formatter.formatShortFileSize(context, totalBytes)), style = MaterialTheme.typography.bodySmall)
         }

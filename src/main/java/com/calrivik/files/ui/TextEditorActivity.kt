@@ -3,6 +3,7 @@ package com.calrivik.files.ui
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -39,10 +40,10 @@ class TextEditorActivity : ComponentActivity() {
                     // Use the DocumentFile helper
                     val documentFile = DocumentFile.fromSingleUri(context, uri)
 
-                    // Attempt the rename
+                    // Attempt the rename through the document's provider; a provider that refuses
+                    // leaves the document as it is.
                     return if (documentFile != null && documentFile.exists()) {
-                        // renameTo reports success or failure as a Boolean.
-                        documentFile.renameTo(newName)
+                        runCatching { DocumentsContract.renameDocument(context.contentResolver, uri, newName) != null }.getOrDefault(false)
                     } else {
                         false
                     }

@@ -159,7 +159,7 @@ class DocumentPickerActivity : ComponentActivity() {
                             Text(stringResource(R.string.saf_use_this_folder))
                         }
                         else -> if (selected.isNotEmpty()) TextButton(onClick = {
-                            finishWith(items.filter { selected.containsKey(it.key) }.mapNotNull { it.realFile }.map { uriFor(it) })
+                            finishWith(selected.keys.map { uriFor(File(it)) })
                         }) { Text("Select (${selected.size})") }
                     }
                 }
