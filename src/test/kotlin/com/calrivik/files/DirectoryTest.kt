@@ -5,6 +5,8 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.calrivik.files.platform.FileCategory
 import com.calrivik.files.platform.FilesViewModelFileFilter
 import com.calrivik.files.platform.SortBy
 import com.calrivik.files.platform.ViewMode
@@ -94,19 +97,20 @@ class DirectoryTest {
         assertEquals(listOf("small.txt", ".hidden", "big.txt"), names())
     }
 
-    @Test fun searchFiltersAndClosingRestores() {
-        storage.file("MyDocs.txt"); storage.file("photo.png")
-        model.openInternalStorage()
+    @Test fun searchInACategoryFiltersInOneFieldAndClosingRestores() {
+        storage.file("MyDocs.txt"); storage.file("notes.md"); storage.file("photo.png")
+        model.openCategory(FileCategory.DOCUMENTS)
+        rule.waitUntil(5000) { names().size == 2 }
         rule.onNodeWithContentDescription("Search").performClick()
-        rule.waitForIdle()
-        model.onAction(FileAction.Search("  doc "))
+        rule.onAllNodes(hasSetTextAction()).assertCountEquals(1)
+        rule.onNode(hasSetTextAction()).performTextInput("  doc ")
         rule.waitForIdle()
         rule.onNodeWithText("MyDocs.txt").assertExists()
-        assertEquals(0, rule.onAllNodesWithText("photo.png").fetchSemanticsNodes().size)
+        assertEquals(0, rule.onAllNodesWithText("notes.md").fetchSemanticsNodes().size)
         rule.onNodeWithContentDescription("Close").performClick()
         rule.waitForIdle()
         assertFalse(model.uiState.value.isSearchActive)
-        rule.onNodeWithText("photo.png").assertExists()
+        rule.onNodeWithText("notes.md").assertExists()
     }
 
     @Test fun openingAFileStartsAChooserWithItsUriAndType() {

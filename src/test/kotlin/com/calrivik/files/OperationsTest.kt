@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.DragEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,9 +21,7 @@ import com.calrivik.files.platform.FilesViewModel
 import com.calrivik.files.platform.FilesViewModelMoveFiles
 import com.calrivik.files.platform.PasteHereCoroutine
 import com.calrivik.files.ui.FileAction
-import com.calrivik.files.ui.HomeDirectoryDropTarget
 import com.calrivik.files.ui.MainActivity
-import com.calrivik.files.ui.MoveFilesHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowWindowManagerGlobal
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -122,26 +122,31 @@ class OperationsTest {
         assertTrue(model.clipboard.value.isEmpty())
     }
 
-    @Test fun dropOntoAFolderOrABreadcrumbMovesTheDraggedFiles() {
-        storage.file("a.txt"); val target = storage.dir("Target")
-        model.openInternalStorage()
-        val drop = HomeDirectoryDropTarget({}, MoveFilesHandler(false, item("Target"), model))
-        val clip = ClipData.newPlainText("paths", File(storage.root, "a.txt").absolutePath)
-        val event = android.view.DragEvent::class.java.getDeclaredMethod("obtain").apply { isAccessible = true }.invoke(null) as android.view.DragEvent
-        android.view.DragEvent::class.java.getDeclaredField("mClipData").apply { isAccessible = true }.set(event, clip)
-        assertTrue(drop.onDrop(androidx.compose.ui.draganddrop.DragAndDropEvent(event)))
-        rule.waitUntil(5000) { File(target, "a.txt").exists() }
-        // Dropped on the root's breadcrumb, through the screen's own drop targets.
-        model.navigateTo(target); rule.waitForIdle()
-        val crumb = rule.onNodeWithText(android.os.Build.MODEL).fetchSemanticsNode().boundsInRoot.center
+    /** Delivers [clip]'s drop at [node]'s centre as the system would: started, location, drop, ended. */
+    private fun dropAt(clip: ClipData, node: SemanticsNodeInteraction) {
+        val at = node.fetchSemanticsNode().boundsInRoot.center
         val content = rule.activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
         val view = (content.getChildAt(0) as ViewGroup).getChildAt(0)
-        val back = ClipData.newPlainText("paths", File(target, "a.txt").absolutePath)
         rule.runOnUiThread {
-            view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setClipDescription(back.description).build())
-            for (action in listOf(DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP))
-                view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(crumb.x).setY(crumb.y).setClipData(back).build())
+            view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setClipDescription(clip.description).build())
+            for (action in listOf(DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED))
+                view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(at.x).setY(at.y).setClipData(clip).build())
         }
+    }
+
+    @Test fun longPressDragsARowOntoAFolderOrABreadcrumb() {
+        storage.file("a.txt"); val target = storage.dir("Target")
+        model.openInternalStorage()
+        rule.onNodeWithText("a.txt").performTouchInput { longClick() }
+        assertEquals(listOf("a.txt"), model.uiState.value.selectedPaths.map { it.name })
+        val clip = ShadowWindowManagerGlobal.getLastDragClipData()!!
+        assertEquals(File(storage.root, "a.txt").absolutePath, clip.getItemAt(0).text)
+        dropAt(clip, rule.onNodeWithText("Target"))
+        rule.waitUntil(5000) { File(target, "a.txt").exists() }
+        // Dragged back onto the root's breadcrumb.
+        model.navigateTo(target); rule.waitForIdle()
+        rule.onNodeWithText("a.txt").performTouchInput { longClick() }
+        dropAt(ShadowWindowManagerGlobal.getLastDragClipData()!!, rule.onNodeWithText(android.os.Build.MODEL))
         rule.waitUntil(5000) { File(storage.root, "a.txt").exists() }
     }
 
@@ -157,16 +162,20 @@ class OperationsTest {
     @Test fun shareSendsOneOrSeveralFilesAndLeavesFoldersOut() {
         storage.file("a.txt"); storage.file("b.png"); storage.dir("Dir")
         model.openInternalStorage()
-        select("a.txt", "Dir")
-        model.shareFile(item("a.txt"))
-        rule.waitForIdle()
-        val one = shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = {
+            rule.onNodeWithContentDescription("Share").performClick()
+            rule.waitUntil(5000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
+            shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        }
+        rule.onNodeWithText("a.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("Dir").performClick()
+        val one = shared()
         assertEquals(Intent.ACTION_SEND, one.action)
         assertEquals("text/plain", one.type)
-        select("a.txt", "b.png")
-        model.shareFile(item("a.txt"))
-        rule.waitForIdle()
-        val many = shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        rule.onNodeWithText("a.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("b.png").performClick()
+        rule.onNodeWithText("Dir").performClick()
+        val many = shared()
         assertEquals(Intent.ACTION_SEND_MULTIPLE, many.action)
         assertEquals(2, many.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
     }

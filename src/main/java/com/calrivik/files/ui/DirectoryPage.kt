@@ -18,6 +18,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.draganddrop.dragAndDropSource
 import androidx.compose.foundation.draganddrop.dragAndDropTarget
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -40,10 +42,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draganddrop.DragAndDropTransferData
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -98,6 +102,8 @@ fun LazyListScope.directoryScreenListItems(
     items(items.size, key = { items[it].key }) { index ->
         val item = items[index]
         val hovered = remember(item.key) { mutableStateOf(false) }
+        val dragged = rememberUpdatedState(SelectedFilesProvider(isReadOnly, state, item))
+        val shadowColor = MaterialTheme.colorScheme.primaryContainer
         val dropModifier = if (!isReadOnly && item.isDirectory && item.realFile != null) Modifier.dragAndDropTarget(
             shouldStartDragAndDrop = { true },
             target = remember(item.key) { HomeDirectoryDropTarget({ hovered.value = it }, MoveFilesHandler(isReadOnly, item, model)) },
@@ -105,14 +111,24 @@ fun LazyListScope.directoryScreenListItems(
         Box(
             Modifier
                 .background(if (hovered.value) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
-                .dragAndDropSource { _ ->
-                    val files = SelectedFilesProvider(isReadOnly, state, item).invoke()
-                    if (files.isEmpty()) null else {
-                        val clip = ClipData.newPlainText("paths", files.first().absolutePath)
-                        files.drop(1).forEach { clip.addItem(ClipData.Item(it.absolutePath)) }
-                        DragAndDropTransferData(clip, flags = View.DRAG_FLAG_GLOBAL)
+                // The drag shadow is the row's area in the container colour.
+                .dragAndDropSource(drawDragDecoration = { drawRect(shadowColor) }, block = {
+                    // The row's own long press (selection) takes the gesture, so the drag watches the
+                    // press on the Initial pass and starts when it is held still past the long-press timeout.
+                    awaitEachGesture {
+                        val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                        val liftedOrMoved = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                            do { val change = awaitPointerEvent(PointerEventPass.Initial).changes.first() }
+                            while (change.pressed && (change.position - down.position).getDistance() < viewConfiguration.touchSlop)
+                        }
+                        val files = dragged.value.invoke()
+                        if (liftedOrMoved == null && files.isNotEmpty()) {
+                            val clip = ClipData.newPlainText("paths", files.first().absolutePath)
+                            files.drop(1).forEach { clip.addItem(ClipData.Item(it.absolutePath)) }
+                            startTransfer(DragAndDropTransferData(clip, flags = View.DRAG_FLAG_GLOBAL))
+                        }
                     }
-                }
+                })
                 .then(dropModifier)
         ) {
             Column { DirectoryItemsContent(index, items, state, isReadOnly, onItemClick, onItemLongClick, model) }
@@ -219,7 +235,7 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
     val copyItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
     val moveItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
     Column(modifier) {
-        if (state.categoryTitle != null) Box(Modifier.padding(horizontal = 16.dp)) { DirectoryTopBarTitle(state, model, true, emptyList(), false).invoke() }
+        if (state.categoryTitle != null && !state.isSearchActive) Box(Modifier.padding(horizontal = 16.dp)) { DirectoryTopBarTitle(state, model, true, emptyList(), false).invoke() }
         if (state.selectedPaths.isNotEmpty() || state.hasIncomingUris) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Box {

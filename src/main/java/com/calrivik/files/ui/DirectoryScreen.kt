@@ -23,6 +23,9 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -308,6 +311,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
         actions = {
             if (selectedPaths.isNotEmpty()) {
                 Text("${selectedPaths.size}", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(end = 8.dp))
+                IconButton(onClick = remember(model) { HomeScreenLambda12(model, 3) }) { Icon(Icons.Default.Share, stringResource(R.string.share)) }
                 IconButton(onClick = { selectionMenuOpen = true }) { IconMoreVert() }
                 DropdownMenu(expanded = selectionMenuOpen, onDismissRequest = { selectionMenuOpen = false }) {
                     DropdownMenuItem(text = { Text(stringResource(R.string.copy)) }, onClick = { model.onAction(FileAction.Copy); selectionMenuOpen = false })
