@@ -58,8 +58,8 @@ import org.brotli.dec.HuffmanTreeGroup
 
 /**
  * One function object whose behaviour is chosen by `$r8$classId`; `f$0`, `f$1` and `f$2` hold the
- * captured values, and their types depend on that id, so a mismatched id fails with a
- * ClassCastException at the casts.
+ * captured values (`f$3` the movable content reference of id 0), and their types depend on that
+ * id, so a mismatched id fails with a ClassCastException at the casts.
  */
 class `GapComposer$$ExternalSyntheticLambda0`(
     @JvmField
@@ -70,6 +70,8 @@ class `GapComposer$$ExternalSyntheticLambda0`(
     public val `f$2`: Any?,
     @JvmField
     public val `$r8$classId`: Byte,
+    @JvmField
+    public val `f$3`: Any? = null,
 ) : Function0<Any?> {
 
     public override fun invoke(): Any? {
@@ -80,6 +82,7 @@ class `GapComposer$$ExternalSyntheticLambda0`(
                 val composer = this.`f$0` as GapComposer
                 val list = this.`f$1` as ChangeList
                 val reader = this.`f$2` as SlotReader
+                val reference = this.`f$3` as MovableContentStateReference
                 val slotWriter = composer.changeListWriter
                 val originalChanges = slotWriter.changeList
                 // Each try/finally restores one piece of swapped state, so the composer and writer
@@ -101,8 +104,8 @@ class `GapComposer$$ExternalSyntheticLambda0`(
                             // outer flag comes back afterwards.
                             slotWriter.implicitRootStart = false
                             composer.invokeMovableContentLambda(
-                                null,
-                                null
+                                reference.content,
+                                reference.locals
                             )
                         } finally {
                             slotWriter.implicitRootStart = prevImplicitRootStart
@@ -348,6 +351,7 @@ class `GapComposer$$ExternalSyntheticLambda0`(
         composer,
         list,
         reader,
-        0
+        0,
+        reference
     )
 }

@@ -1,11 +1,18 @@
 package com.calrivik.files
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +29,7 @@ import com.calrivik.files.platform.FilesViewModelMoveFiles
 import com.calrivik.files.ui.MainActivity
 import com.calrivik.files.ui.TextEditorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
@@ -134,6 +143,41 @@ class ActivitiesTest {
         // FileProvider refuses the rename to .txt: the document stays as it is.
         assertEquals(emptyList<Throwable>(), escaped)
         assertTrue(doc.exists())
+        // A documents provider renames it: the editor loads and saves the renamed document, also after recreation.
+        Robolectric.setupContentProvider(PathDocumentsProvider::class.java, "test.documents")
+        ActivityScenario.launch<TextEditorActivity>(Intent(context, TextEditorActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setDataAndType(DocumentsContract.buildDocumentUri("test.documents", doc.path), "text/markdown")).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("notes.txt").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5000) { compose.onAllNodesWithText("hello world").fetchSemanticsNodes().isNotEmpty() }
+            it.recreate()
+            compose.onNodeWithText("Edit").performClick()
+            compose.onNode(hasSetTextAction()).performTextReplacement("short")
+            compose.onNodeWithText("Save").performClick()
+            compose.waitUntil(5000) { File(doc.parentFile, "notes.txt").readText() == "short" }
+        }
+        assertFalse(doc.exists())
+    }
+
+    /** Documents whose ids are their paths, so the provider's rename changes the document's URI. */
+    class PathDocumentsProvider : ContentProvider() {
+        private fun file(uri: Uri) = File(DocumentsContract.getDocumentId(uri))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID)).apply {
+                if (file(uri).exists()) newRow().add(Document.COLUMN_DOCUMENT_ID, file(uri).path).add(Document.COLUMN_DISPLAY_NAME, file(uri).name)
+            }
+        // Like some real providers, "w" writes over the old bytes without truncating.
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri),
+            ParcelFileDescriptor.parseMode(mode) and if (mode == "w") ParcelFileDescriptor.MODE_TRUNCATE.inv() else -1)
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            val old = file(extras!!.getParcelable<Uri>("uri")!!)
+            val renamed = File(old.parentFile, extras.getString(Document.COLUMN_DISPLAY_NAME)!!).also { old.renameTo(it) }
+            return Bundle().apply { putParcelable("uri", DocumentsContract.buildDocumentUri("test.documents", renamed.path)) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
 
     @Test fun editorWithoutDataClosesAndFailedIoKeepsContent() {
@@ -145,6 +189,7 @@ class ActivitiesTest {
             vm._initialContent.value = "kept"
             FilesViewModelMoveFiles(context as android.app.Application, Uri.fromFile(File(storage.root, "no/dir/x.txt")), vm, "new").invoke(this)
             assertEquals("kept", vm.initialContent.value)
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("x.txt"))
         }
     }
 }

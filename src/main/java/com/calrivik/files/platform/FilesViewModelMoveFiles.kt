@@ -2,6 +2,7 @@ package com.calrivik.files.platform
 
 import android.app.Application
 import android.net.Uri
+import android.widget.Toast
 
 import com.calrivik.files.R
 
@@ -164,13 +165,17 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
                 val uri = owner as Uri
                 val context = sources as Application
                 val text = target as String
-                // On a thrown write error, this returns before _initialContent is touched, so it
-                // keeps its previous value.
+                // On a thrown write error, the error is shown and this returns before
+                // _initialContent is touched, so it keeps its previous value. "wt" truncates, so
+                // a shorter text leaves none of the old bytes behind.
                 try {
-                    context.contentResolver.openOutputStream(uri)?.use { out ->
+                    context.contentResolver.openOutputStream(uri, "wt")?.use { out ->
                         OutputStreamWriter(out, Charsets.UTF_8).use { writer -> writer.write(text) }
                     }
                 } catch (e: Exception) {
+                    (canMove as TextEditorViewModel).viewModelScope.launch {
+                        Toast.makeText(context, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+                    }
                     return Unit
                 }
                 (canMove as TextEditorViewModel)._initialContent.value = text

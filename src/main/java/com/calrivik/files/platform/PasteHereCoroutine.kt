@@ -16,6 +16,8 @@ class PasteHereCoroutine(private val sources: List<File>, private val isCut: Boo
                 if (src.absolutePath == target.absolutePath) {
                     continue
                 }
+                // A cut entry already in the target folder stays as it is.
+                if (isCut && src.parentFile?.absolutePath == target.absolutePath) continue
                 // A folder cannot be pasted into one of its own subfolders.
                 if (target.absolutePath.startsWith(src.absolutePath + "/")) {
                     // The added "/" keeps a sibling such as /a/bc from counting as inside /a/b.

@@ -15,6 +15,9 @@ class TextEditorViewModel(app: Application) : AndroidViewModel(app) {
     val _initialContent = MutableStateFlow<String?>(null)
     val initialContent: StateFlow<String?> = _initialContent
 
+    /** The document being edited once the rename on opening has run; kept when the activity is recreated. */
+    @Volatile var documentUri: Uri? = null
+
     fun load(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO, block = LoadTextCoroutine(getApplication(), uri, this) as suspend CoroutineScope.() -> Unit)
     }

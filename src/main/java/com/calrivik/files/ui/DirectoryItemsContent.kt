@@ -32,8 +32,8 @@ fun LazyItemScope.DirectoryItemsContent(
         item = item,
         isSelected = isSelected,
         isReadOnly = isReadOnly,
-        onClick = { onItemLongClick(item) },
-        onButtonClick = { onItemClick(item) },
+        onClick = { onItemClick(item) },
+        onButtonClick = { onItemLongClick(item) },
         onToggleSelect = { if(!isReadOnly) actions.toggleSelection(item) }
     )
     HorizontalDivider(

@@ -280,7 +280,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
     AppScaffold(
         title = {
             // Outside search the title part carries the crumbs with their drop targets.
-            if (!state.isSearchActive) DirectoryTopBarTitle(state, model, false, breadcrumbs, false).invoke()
+            if (!state.isSearchActive) DirectoryTopBarTitle(state, model, false, breadcrumbs, true).invoke()
             else LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(0.dp), state = rememberLazyListState()) {
                 // Archive crumbs are keyed by their inner path and plain crumbs by absolute path.
                 // The `!!` relies on every crumb with a null zipInnerPath carrying a file, which

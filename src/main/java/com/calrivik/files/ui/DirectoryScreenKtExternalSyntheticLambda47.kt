@@ -131,7 +131,7 @@ class DirectoryScreenKtExternalSyntheticLambda47 : Function0<Any?> {
                     val intent = Intent(context, SystemForegroundService::class.java)
                     intent.action = "ACTION_NOTIFY"
                     intent.putExtra("KEY_NOTIFICATION_ID", info.mNotificationId)
-                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", 1)
+                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.mForegroundServiceType)
                     intent.putExtra("KEY_NOTIFICATION", info.mNotification)
                     intent.putExtra("KEY_WORKSPEC_ID", id.workSpecId)
                     intent.putExtra("KEY_GENERATION", id.generation)

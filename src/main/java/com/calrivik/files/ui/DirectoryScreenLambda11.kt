@@ -72,7 +72,7 @@ internal class DirectoryScreenLambda11(
                 }
             } else {
                 LazyColumn(modifier = Modifier.weight(1f)) {
-                    directoryScreenListItems(filesToShow, state, flag, onItemLongClick, onItemClick, model)
+                    directoryScreenListItems(filesToShow, state, flag, onItemClick, onItemLongClick, model)
                 }
             }
         }

@@ -95,14 +95,14 @@ class DirectoryScreenToolbarLambda(
                                 model.selectInvert()
                                 menuExpanded.value = false
                             }, modifier = Modifier.Companion, enabled = false, trailingIcon = null, colors = MenuDefaults.itemColors(textColor = LocalLibraryColors.current.primaryText), contentPadding = MenuDefaults.DropdownMenuItemContentPadding, interactionSource = null, `$composer` = menuComposer, `$changed` = 24582)
-                            // Cut entries are omitted when the location is read-only.
+                            // Cut and delete are omitted when the location is read-only.
                             if (!isReadOnly) {
                                 DropdownMenuItem(text = `ComposableSingletons$DirectoryScreenKt`.`lambda$1913639048`, onClick = {
                                     model.cutItems()
                                     menuExpanded.value = false
                                 }, modifier = Modifier.Companion, enabled = false, trailingIcon = null, colors = MenuDefaults.itemColors(textColor = LocalLibraryColors.current.primaryText), contentPadding = MenuDefaults.DropdownMenuItemContentPadding, interactionSource = null, `$composer` = menuComposer, `$changed` = 24582)
                                 DropdownMenuItem(text = `ComposableSingletons$DirectoryScreenKt`.`lambda$696094764`, onClick = {
-                                    model.cutItems()
+                                    model.deleteSelection()
                                     menuExpanded.value = false
                                 }, modifier = Modifier.Companion, enabled = false, trailingIcon = null, colors = MenuDefaults.itemColors(textColor = LocalLibraryColors.current.primaryText), contentPadding = MenuDefaults.DropdownMenuItemContentPadding, interactionSource = null, `$composer` = menuComposer, `$changed` = 24582)
                             }

@@ -64,7 +64,7 @@ class DirectoryTopBarTitle(val uiState: FilesUiState, val viewModel: FilesViewMo
 
                     // 1. Logic for Dropping files
                     // Dropping is only allowed onto real folders outside of zips
-                    val canDrop = !dropEnabled && crumb.realFile != null && crumb.zipInternalPath == null
+                    val canDrop = dropEnabled && crumb.realFile != null && crumb.zipInternalPath == null
 
                     // background comes before padding in the chain, so the hover tint fills the
                     // padded area as well as the text.

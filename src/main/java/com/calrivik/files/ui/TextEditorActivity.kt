@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.mutableStateOf
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.viewModelScope
 import com.calrivik.files.platform.TextEditorViewModel
@@ -29,23 +30,24 @@ class TextEditorActivity : ComponentActivity() {
             return
         }
 
-        // The rename does storage I/O on the IO dispatcher, so it runs alongside the UI set up
-        // below.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // The rename does storage I/O on the IO dispatcher; the editor shows, loads and saves the
+        // URI it leaves, and a recreated activity keeps that URI instead of renaming again.
+        val current = mutableStateOf(viewModel.documentUri)
+        if (current.value == null) viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val displayName =
                         getDisplayName(context = viewModel.getApplication(), uri)
                 fun renameFile(
                     context: Context, uri: Uri, newName: String
-                ): Boolean {
+                ): Uri? {
                     // Use the DocumentFile helper
                     val documentFile = DocumentFile.fromSingleUri(context, uri)
 
                     // Attempt the rename through the document's provider; a provider that refuses
-                    // leaves the document as it is.
+                    // leaves the document as it is, under its old URI.
                     return if (documentFile != null && documentFile.exists()) {
-                        runCatching { DocumentsContract.renameDocument(context.contentResolver, uri, newName) != null }.getOrDefault(false)
+                        runCatching { DocumentsContract.renameDocument(context.contentResolver, uri, newName) }.getOrNull()
                     } else {
-                        false
+                        null
                     }
                 }
 
@@ -53,7 +55,8 @@ class TextEditorActivity : ComponentActivity() {
                 // with no dot is left unchanged.
                 val newDisplayName = displayName.replaceAfterLast('.', "txt")
 
-                renameFile(viewModel.getApplication(), uri, newDisplayName)
+                viewModel.documentUri = renameFile(viewModel.getApplication(), uri, newDisplayName) ?: uri
+                current.value = viewModel.documentUri
         }
 
         this.enableEdgeToEdge()
@@ -61,7 +64,7 @@ class TextEditorActivity : ComponentActivity() {
         setContent {
             DynamicTheme {
 
-                TextEditorScreen(uri, viewModel)
+                current.value?.let { TextEditorScreen(it, viewModel) }
             }
         }
     }
