@@ -4,16 +4,16 @@ import com.calrivik.files.R
 
 import kotlinx.coroutines.CoroutineScope
 
-// classId 0 creates an empty file, any other value creates a directory.
+// kind 0 creates an empty file, any other value creates a directory.
 class FilesViewModelCreateFile(
     private val model: FilesViewModel,
     private val name: String,
-    private val classId: Byte,
+    private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val dest = FilesViewModel.uniqueDestination(model._currentDirectory.value, name.trim())
-            val ok = when (classId) {
+            val ok = when (kind) {
                 0.toByte() -> dest.createNewFile()
                 else -> dest.mkdirs()
             }

@@ -9,15 +9,15 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * classId 2 requests focus, and any other value refreshes
+ * kind 2 requests focus, and any other value refreshes
  * storage, bookmarks and recents on a FilesViewModel.
  */
 class FilesViewModelLoadHome(
     private val target: Any,
-    private val classId: Byte,
+    private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        when (classId) {
+        when (kind) {
             2.toByte() -> {
                 (target as FocusRequester).requestFocus()
                 Unit

@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Each constructor fixes classId and packs its arguments into the four untyped fields. invoke
- * casts them back by classId, so a field's type depends on which constructor ran.
+ * Each constructor fixes kind and packs its arguments into the four untyped fields. invoke
+ * casts them back by kind, so a field's type depends on which constructor ran.
  */
 class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
-    private val classId: Byte
+    private val kind: Byte
     private val sources: Any?
     private val owner: Any?
     private val canMove: Any?
@@ -33,7 +33,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
         canMove: (File) -> Boolean,
         target: File,
     ) {
-        this.classId = 0.toByte()
+        this.kind = 0.toByte()
         this.sources = sources
         this.owner = owner
         this.canMove = canMove
@@ -45,7 +45,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
         directory: File,
         fileName: String,
     ) {
-        this.classId = 2.toByte()
+        this.kind = 2.toByte()
         this.sources = null
         this.owner = activity
         this.canMove = fileName
@@ -58,7 +58,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
         application: Application,
         targetDir: File,
     ) {
-        this.classId = 3.toByte()
+        this.kind = 3.toByte()
         this.sources = uris
         this.owner = owner
         this.canMove = application
@@ -71,7 +71,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
         editor: TextEditorViewModel,
         text: String,
     ) {
-        this.classId = 4.toByte()
+        this.kind = 4.toByte()
         this.sources = application
         this.owner = outputUri
         this.canMove = editor
@@ -80,7 +80,7 @@ class FilesViewModelMoveFiles : suspend (CoroutineScope) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return when (classId) {
+        return when (kind) {
             0.toByte() -> {
                 val files = sources as List<File>
                 val canMove = canMove as (File) -> Boolean

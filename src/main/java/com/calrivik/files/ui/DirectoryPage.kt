@@ -80,7 +80,7 @@ suspend fun pasteHere(sources: List<File>, cut: Boolean, model: FilesViewModel, 
 /** Shares the selected files ([paths] are their real files). */
 suspend fun shareFiles(paths: List<File>, model: FilesViewModel) {
     if (paths.isNotEmpty()) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        DirectoryScreenKtExternalSyntheticLambda58(model, mutableStateOf(false), 7).invoke()
+        DirectoryMenuAction(model, mutableStateOf(false), 7).invoke()
     }
 }
 
@@ -199,8 +199,8 @@ fun ClipboardFileItem(entry: File) {
 fun ClipboardBar(state: FilesUiState, model: FilesViewModel) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("${state.clipboardCount}", Modifier.weight(1f))
-        TextButton(onClick = remember(model) { HomeScreenLambda12(model, 7) }) { Text(stringResource(R.string.cancel)) }
-        TextButton(onClick = remember(model) { HomeScreenLambda12(model, 6) }) { Text(stringResource(R.string.paste)) }
+        TextButton(onClick = remember(model) { HomeScreenModelAction(model, 7) }) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = remember(model) { HomeScreenModelAction(model, 6) }) { Text(stringResource(R.string.paste)) }
     }
 }
 
@@ -246,7 +246,7 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
                 }
             }
         }
-        DirectoryScreenLambda11(state, true, model, state.zipPath != null, menuOpen).invoke(PaddingValues(0.dp))
+        DirectoryContent(state, true, model, state.zipPath != null, menuOpen).invoke(PaddingValues(0.dp))
     }
     selectedItem.value?.let { PropertiesDialog(it) { selectedItem.value = null } }
     renameItem.value?.let { item ->
@@ -274,21 +274,21 @@ fun DirectoryPage(model: FilesViewModel, onOpenDrawer: () -> Unit) {
     val state by model.uiState.collectAsState()
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val installLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageLambda0(model, 0).invoke(it) }
-    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageLambda0(model, 2).invoke(it) }
+    val installLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageCallback(model, 0).invoke(it) }
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { DirectoryPageCallback(model, 2).invoke(it) }
     val openAccessSettings = {
         settingsLauncher.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", context.packageName, null)))
     }
     val hasAllFilesAccess by model.hasAllFilesAccess.collectAsState()
     val notificationPrompt = remember { mutableStateOf(!model.notificationsPrompted.value) }
-    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { DirectoryScreenLambda0(model, notificationPrompt, 2).invoke(it) }
+    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { DirectoryDialogResult(model, notificationPrompt, 2).invoke(it) }
     if (notificationPrompt.value) {
         AlertDialog(
-            onDismissRequest = DirectoryScreenKtExternalSyntheticLambda58(model, notificationPrompt, 9),
+            onDismissRequest = DirectoryMenuAction(model, notificationPrompt, 9),
             title = { Text(stringResource(R.string.enable_notifications)) },
             text = { Text(stringResource(R.string.notification_permission_rationale)) },
-            confirmButton = { TextButton(onClick = { requestNotifications(context, DirectoryScreenLambda0(model, notificationPrompt, 2), notificationLauncher) }) { Text(stringResource(R.string.enable)) } },
-            dismissButton = { TextButton(onClick = DirectoryScreenKtExternalSyntheticLambda58(model, notificationPrompt, 9)) { Text(stringResource(R.string.skip)) } },
+            confirmButton = { TextButton(onClick = { requestNotifications(context, DirectoryDialogResult(model, notificationPrompt, 2), notificationLauncher) }) { Text(stringResource(R.string.enable)) } },
+            dismissButton = { TextButton(onClick = DirectoryMenuAction(model, notificationPrompt, 9)) { Text(stringResource(R.string.skip)) } },
         )
     }
     LaunchedEffect(model) { SnackbarMessagesEffect(model, snackbarHostState, 1).collectMessages() }
@@ -309,9 +309,9 @@ fun DirectoryPage(model: FilesViewModel, onOpenDrawer: () -> Unit) {
                     }
                     HorizontalDivider()
                     DropdownMenuItem({ Text(stringResource(R.string.sort_ascending) + if (state.sortAscending) " ✓" else "") },
-                        DirectoryScreenKtExternalSyntheticLambda58(model, sortMenu, 2))
+                        DirectoryMenuAction(model, sortMenu, 2))
                     DropdownMenuItem({ Text(stringResource(R.string.sort_descending) + if (!state.sortAscending) " ✓" else "") },
-                        DirectoryScreenKtExternalSyntheticLambda58(model, sortMenu, 3))
+                        DirectoryMenuAction(model, sortMenu, 3))
                 }
             },
             confirmButton = { TextButton(onClick = { sortMenu.value = false }) { Text(stringResource(R.string.cancel)) } },

@@ -311,7 +311,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
         actions = {
             if (selectedPaths.isNotEmpty()) {
                 Text("${selectedPaths.size}", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(end = 8.dp))
-                IconButton(onClick = remember(model) { HomeScreenLambda12(model, 3) }) { Icon(Icons.Default.Share, stringResource(R.string.share)) }
+                IconButton(onClick = remember(model) { HomeScreenModelAction(model, 3) }) { Icon(Icons.Default.Share, stringResource(R.string.share)) }
                 IconButton(onClick = { selectionMenuOpen = true }) { IconMoreVert() }
                 DropdownMenu(expanded = selectionMenuOpen, onDismissRequest = { selectionMenuOpen = false }) {
                     DropdownMenuItem(text = { Text(stringResource(R.string.copy)) }, onClick = { model.onAction(FileAction.Copy); selectionMenuOpen = false })

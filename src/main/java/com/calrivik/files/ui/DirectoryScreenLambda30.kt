@@ -68,12 +68,12 @@ class DirectoryScreenLambda30(
             IconsKt.HorizontalDivider_9IZ8Weo(null, 0.0f, 0L, gapComposer, 0, 7)
 
             // Each fixed item repeats the remember pattern, keyed only on viewModel. The byte
-            // passed to DirectoryScreenLambda58 differs per item.
+            // passed to DirectoryMenuAction differs per item.
             var text: ComposableLambdaImpl = HomeScreenKt.`lambda$475743644`
             var modelChanged = gapComposer.changedInstance(viewModel)
             var onClick = gapComposer.rememberedValue()
             if (modelChanged || onClick === Composer.Empty) {
-                onClick = DirectoryScreenLambda58(viewModel, showSortMenu, 2.toByte())
+                onClick = DirectoryMenuAction(viewModel, showSortMenu, 2.toByte())
                 gapComposer.updateRememberedValue(onClick)
             }
             IconsKt.DropdownMenuItem(
@@ -86,7 +86,7 @@ class DirectoryScreenLambda30(
             modelChanged = gapComposer.changedInstance(viewModel)
             onClick = gapComposer.rememberedValue()
             if (modelChanged || onClick === Composer.Empty) {
-                onClick = DirectoryScreenLambda58(viewModel, showSortMenu, 3.toByte())
+                onClick = DirectoryMenuAction(viewModel, showSortMenu, 3.toByte())
                 gapComposer.updateRememberedValue(onClick)
             }
             IconsKt.DropdownMenuItem(
@@ -101,7 +101,7 @@ class DirectoryScreenLambda30(
             modelChanged = gapComposer.changedInstance(viewModel)
             onClick = gapComposer.rememberedValue()
             if (modelChanged || onClick === Composer.Empty) {
-                onClick = DirectoryScreenLambda58(viewModel, showSortMenu, 4.toByte())
+                onClick = DirectoryMenuAction(viewModel, showSortMenu, 4.toByte())
                 gapComposer.updateRememberedValue(onClick)
             }
             IconsKt.DropdownMenuItem(
@@ -114,7 +114,7 @@ class DirectoryScreenLambda30(
             modelChanged = gapComposer.changedInstance(viewModel)
             onClick = gapComposer.rememberedValue()
             if (modelChanged || onClick === Composer.Empty) {
-                onClick = DirectoryScreenLambda58(viewModel, showSortMenu, 0.toByte())
+                onClick = DirectoryMenuAction(viewModel, showSortMenu, 0.toByte())
                 gapComposer.updateRememberedValue(onClick)
             }
             IconsKt.DropdownMenuItem(
@@ -131,7 +131,7 @@ class DirectoryScreenLambda30(
                 modelChanged = gapComposer.changedInstance(viewModel)
                 onClick = gapComposer.rememberedValue()
                 if (modelChanged || onClick === Composer.Empty) {
-                    onClick = DirectoryScreenLambda58(viewModel, showSortMenu, 1.toByte())
+                    onClick = DirectoryMenuAction(viewModel, showSortMenu, 1.toByte())
                     gapComposer.updateRememberedValue(onClick)
                 }
                 // This item has no trailing content, unlike the items above.

@@ -5,16 +5,16 @@ import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesViewModel
 
 /**
- * The action depends on classId: 0 opens the bookmark, 1 removes it, and any other value opens or
+ * The action depends on kind: 0 opens the bookmark, 1 removes it, and any other value opens or
  * installs the item.
  */
 class FileItemAction(
     val item: FileBrowserItem,
     val model: FilesViewModel,
-    val classId: Byte
+    val kind: Byte
 ) : () -> Unit {
     override fun invoke() {
-        when (classId) {
+        when (kind) {
             0.toByte() -> {
                 // Items without a real file do nothing here.
                 item.realFile?.let { model.openBookmark(it) }

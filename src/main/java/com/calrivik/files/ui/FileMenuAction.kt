@@ -12,13 +12,13 @@ import com.calrivik.files.platform.FilesViewModel
 import kotlinx.coroutines.launch
 
 /**
- * classId picks the action: 0 opens the file in another app through a chooser, and any other value
+ * kind picks the action: 0 opens the file in another app through a chooser, and any other value
  * bookmarks it. Both close the menu first and do nothing more when realFile is null.
  */
-class FileMenuAction(val viewModel: FilesViewModel, val item: FileBrowserItem, val menuState: MutableState<Boolean>, val classId: Byte) :
+class FileMenuAction(val viewModel: FilesViewModel, val item: FileBrowserItem, val menuState: MutableState<Boolean>, val kind: Byte) :
     Function0<Unit> {
     override operator fun invoke() {
-        when(classId) {
+        when(kind) {
             0.toByte() -> {
                 menuState.value = false
                 val context = viewModel.application

@@ -41,7 +41,7 @@ import com.calrivik.library.ui.IconClose
 import com.calrivik.library.ui.IconFolder
 import com.calrivik.library.ui.IconMenu
 import com.calrivik.library.ui.IconStar
-import com.calrivik.library.ui.IconsLambda0
+import com.calrivik.library.ui.IconContent
 
 val internalStorageIcon: @Composable () -> Unit = { IconFolder(tint = MaterialTheme.colorScheme.primary) }
 val bookmarkIcon: @Composable () -> Unit = { IconStar(tint = MaterialTheme.colorScheme.primary) }
@@ -121,26 +121,26 @@ fun HomeScreenBinder(model: FilesViewModel, onOpenDrawer: () -> Unit) {
             state.storage?.let { info -> item { StorageCard(info, context) } }
             item {
                 HomeRow(internalStorageIcon, stringResource(R.string.internal_storage),
-                    state.storage?.let { Formatter.formatShortFileSize(context, it.totalBytes) }, remember(model) { HomeScreenLambda12(model, 12) })
+                    state.storage?.let { Formatter.formatShortFileSize(context, it.totalBytes) }, remember(model) { HomeScreenModelAction(model, 12) })
             }
-            item { HomeScreenLambda11(stringResource(R.string.bookmarks), 0).invoke() }
+            item { HomeSectionText(stringResource(R.string.bookmarks), 0).invoke() }
             items(state.bookmarks, key = { "b" + it.key }) { bookmark ->
                 HomeRow(bookmarkIcon, bookmark.name, null, remember(bookmark) { FileItemAction(bookmark, model, 0) }) {
                     IconButton(onClick = remember(bookmark) { FileItemAction(bookmark, model, 1) }) { removeBookmarkIcon() }
                 }
             }
-            item { HomeScreenLambda11(stringResource(R.string.recent_files), 0).invoke() }
+            item { HomeSectionText(stringResource(R.string.recent_files), 0).invoke() }
             val recentRow = HomeScreenItemRow(state.recents, model, context)
             items(state.recents.size) { index -> recentRow(this, index) }
-            item { HomeScreenLambda11(stringResource(R.string.categories), 0).invoke() }
+            item { HomeSectionText(stringResource(R.string.categories), 0).invoke() }
             item {
                 FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     for ((label, icon, action) in listOf(
                         Triple(R.string.cat_images, 7, 0), Triple(R.string.cat_videos, 8, 8), Triple(R.string.cat_audio, 9, 9),
                         Triple(R.string.cat_documents, 1, 10), Triple(R.string.cat_downloads, 2, 11))) {
-                        Card(onClick = remember(model, action) { HomeScreenLambda12(model, action.toByte()) }) {
+                        Card(onClick = remember(model, action) { HomeScreenModelAction(model, action.toByte()) }) {
                             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                                IconsLambda0(icon.toByte()).invoke()
+                                IconContent(icon.toByte()).invoke()
                                 Text(stringResource(label), Modifier.padding(start = 8.dp))
                             }
                         }

@@ -9,12 +9,12 @@ import androidx.activity.result.ActivityResult
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class InstallPermissionCollector(private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, private val context: Context, private val classId: Byte) : FlowCollector<kotlin.Unit> {
+class InstallPermissionCollector(private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, private val context: Context, private val kind: Byte) : FlowCollector<kotlin.Unit> {
     /**
      * The Unit value carries no data, so every emission opens the settings screen again.
      */
     override suspend fun emit(value: Unit) {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 // The package URI opens the unknown-app install setting for this app only, not the
                 // list of all apps.

@@ -9,12 +9,12 @@ import com.calrivik.files.platform.FilesViewModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntentCollector(private val context: Context, private val viewModel: FilesViewModel, private val resources: Resources, private val classId: Byte) : FlowCollector<android.content.Intent> {
+class IntentCollector(private val context: Context, private val viewModel: FilesViewModel, private val resources: Resources, private val kind: Byte) : FlowCollector<android.content.Intent> {
     /**
-     * Both branches behave the same, so classId has no effect here.
+     * Both branches behave the same, so kind has no effect here.
      */
     override suspend fun emit(value: Intent) {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 // startActivity can throw, for example when no app handles the intent. The user
                 // then gets a message instead of the collector failing.

@@ -3,14 +3,14 @@ package com.calrivik.files.ui
 // Content type of a list item: the item is looked up, no type is reported.
 class ItemsIndexLookup(
     val items: List<Any?>,
-    val classId: Byte
+    val kind: Byte
 ) : Function1<Int, Any?> {
     /**
-     * Every classId does the same lookup. An index outside items still throws
+     * Every kind does the same lookup. An index outside items still throws
      * IndexOutOfBoundsException even though the result is discarded.
      */
     override fun invoke(p1: Int): Any? {
-        when (classId) {
+        when (kind) {
             0.toByte() -> {
                 items.get(p1)
             }

@@ -22,7 +22,7 @@ import com.calrivik.files.R
 import com.calrivik.files.platform.FilesViewModel
 import com.calrivik.library.ui.DynamicTheme
 import com.calrivik.library.ui.IconHome
-import com.calrivik.library.ui.IconsLambda0
+import com.calrivik.library.ui.IconContent
 import com.calrivik.library.ui.ModalDrawerSheet
 
 /** The start: the home page and the directory page inside a navigation drawer. */
@@ -74,7 +74,7 @@ fun FilesApp(model: FilesViewModel) {
                     label = { Text(stringResource(label)) },
                     selected = variant == 0 && isHome,
                     onClick = HomeNavigationAction(model, { closeDrawer() }, variant.toByte()),
-                    icon = { if (variant == 0) IconHome() else IconsLambda0(icons[variant].toByte()).invoke() },
+                    icon = { if (variant == 0) IconHome() else IconContent(icons[variant].toByte()).invoke() },
                 )
             }
         }

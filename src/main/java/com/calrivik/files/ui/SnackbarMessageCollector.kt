@@ -4,13 +4,13 @@ import androidx.compose.material3.SnackbarHostState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState, private val classId: Byte) : FlowCollector<kotlin.String> {
+class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState, private val kind: Byte) : FlowCollector<kotlin.String> {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so messages are shown one after
      * another.
      */
     override suspend fun emit(value: String) {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 snackbarHostState.showSnackbar(value)
             }

@@ -38,7 +38,7 @@ import com.calrivik.files.ui.DocumentPickerItemRow
 import com.calrivik.files.ui.FileLeading
 import com.calrivik.library.ui.AppScaffold
 import com.calrivik.library.ui.DynamicTheme
-import com.calrivik.library.ui.IconsLambda0
+import com.calrivik.library.ui.IconContent
 import com.calrivik.library.ui.TextButton
 import com.calrivik.library.ui.TextField
 import java.io.File
@@ -138,7 +138,7 @@ class DocumentPickerActivity : ComponentActivity() {
         BackHandler { goUp() }
         AppScaffold(
             title = { Text(dir?.name?.takeIf { dir.absolutePath != root.absolutePath } ?: android.os.Build.MODEL) },
-            navigationIcon = { IconButton(onClick = { goUp() }) { IconsLambda0(0).invoke() } },
+            navigationIcon = { IconButton(onClick = { goUp() }) { IconContent(0).invoke() } },
         ) { padding ->
             Column(Modifier.padding(padding).fillMaxSize()) {
                 LazyColumn(Modifier.weight(1f)) {

@@ -3,10 +3,10 @@ package com.calrivik.library.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-class MaterialComponentsLambda3(private val classId: Byte) {
+class EmptyRowContent(private val kind: Byte) {
 
     /**
-     * Neither classId nor scope is read, so every instance draws nothing.
+     * Neither kind nor scope is read, so every instance draws nothing.
      */
     @Composable
     operator fun invoke(scope: RowScope) {

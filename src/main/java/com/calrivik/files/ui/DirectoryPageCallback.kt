@@ -2,14 +2,14 @@ package com.calrivik.files.ui
 
 import com.calrivik.files.platform.FilesViewModel
 
-// classId selects which callback this instance stands for.
-class DirectoryPageLambda0(private val model: FilesViewModel, private val classId: Byte) : Function1<Any, Unit> {
+// kind selects which callback this instance stands for.
+class DirectoryPageCallback(private val model: FilesViewModel, private val kind: Byte) : Function1<Any, Unit> {
     /**
-     * Handles exactly 0, 1 and 2 as distinct cases. Any other classId falls back to the
+     * Handles exactly 0, 1 and 2 as distinct cases. Any other kind falls back to the
      * install-permission result handler, like 0.
      */
     override fun invoke(p1: Any) {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 model.onInstallPermissionResult()
             }

@@ -16,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Menu actions, chosen by classId. Most first close their menu through lambda$17 or lambda$20.
+ * Menu actions, chosen by kind. Most first close their menu through lambda$17 or lambda$20.
  */
-class DirectoryScreenKtExternalSyntheticLambda58(
+class DirectoryMenuAction(
     val model: FilesViewModel,
     val state: MutableState<Boolean>,
-    val classId: Byte
+    val kind: Byte
 ) : Function0<Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 state.value = false
                 val showHiddenFlow = model._showHidden

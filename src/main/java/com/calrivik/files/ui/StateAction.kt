@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.layout.LayoutCoordinates
 
-internal class DirectoryScreenLambda1(
+internal class StateAction(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ) : Function0<Any?> {

@@ -52,12 +52,12 @@ private val ArrowBackVector: ImageVector
         return vector
     }
 
-class IconsLambda0(private val classId: Byte) {
+class IconContent(private val kind: Byte) {
 
     @Composable
     operator fun invoke() {
-        // classId picks one icon; any value other than 0 to 10 draws nothing.
-        when (classId.toInt()) {
+        // kind picks one icon; any value other than 0 to 10 draws nothing.
+        when (kind.toInt()) {
             0 -> {
                 AppIcon(ArrowBackVector, "Back")
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Shared callback for three dialogs. Kind 0 creates a folder, kind 1 creates a file, and any other
  * kind records that the notification prompt was shown.
  */
-internal class DirectoryScreenLambda0(
+internal class DirectoryDialogResult(
     private val model: FilesViewModel,
     private val state: MutableState<Boolean>,
     private val kind: Byte

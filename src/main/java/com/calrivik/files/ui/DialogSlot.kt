@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.calrivik.files.R
 
-internal class DirectoryScreenLambda15(
+internal class DialogSlot(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ) {

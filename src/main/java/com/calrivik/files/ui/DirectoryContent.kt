@@ -24,7 +24,7 @@ import com.calrivik.files.platform.FilesUiState
 import com.calrivik.files.platform.FilesViewModel
 import com.calrivik.files.platform.ViewMode
 
-internal class DirectoryScreenLambda11(
+internal class DirectoryContent(
     private val state: FilesUiState,
     private val showPaste: Boolean,
     private val model: FilesViewModel,

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the menu through lambda$17, then shows whatever shownState controls.
  */
-class DirectoryScreenKtExternalSyntheticLambda61(
+class MenuDialogAction(
     val menuState: MutableState<Boolean>,
     val shownState: MutableState<Boolean>,
-    val classId: Byte
+    val kind: Byte
 ) : Function0<Unit> {
 
     override fun invoke() {
-        when (classId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 menuState.value = false
                 shownState.value = true

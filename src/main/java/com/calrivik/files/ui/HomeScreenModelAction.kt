@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * classId picks the action; any value outside 0 to 11 opens internal storage.
+ * kind picks the action; any value outside 0 to 11 opens internal storage.
  */
-class HomeScreenLambda12(private val model: FilesViewModel, private val classId: Byte) : () -> Unit {
-    override fun invoke() { when (classId.toInt()) { 0 -> model.openCategory(FileCategory.IMAGES)
+class HomeScreenModelAction(private val model: FilesViewModel, private val kind: Byte) : () -> Unit {
+    override fun invoke() { when (kind.toInt()) { 0 -> model.openCategory(FileCategory.IMAGES)
 1 -> model.setSearchActive(false)
 2 -> model.clearSelection()
 // In zip mode, sharing and pasting do nothing.
