@@ -7,16 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import com.calrivik.files.R
-import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.files.platform.FilesViewModel
 import com.calrivik.files.platform.OpenFileEmitter
 import com.calrivik.files.platform.ViewMode
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Menu actions, chosen by kind. Most first close their menu through lambda$17 or lambda$20.
+ * Menu actions, chosen by kind. Most first close their menu.
  */
 class DirectoryMenuAction(
     val model: FilesViewModel,
@@ -24,7 +22,6 @@ class DirectoryMenuAction(
     val kind: Byte
 ) : Function0<Unit> {
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind.toInt()) {
             0 -> {
@@ -32,11 +29,9 @@ class DirectoryMenuAction(
                 val showHiddenFlow = model._showHidden
                 // The flag is flipped, persisted under "show_hidden", and then the directory is
                 // reloaded so the listing picks up the new filter.
-                val showHidden = !(showHiddenFlow.value as Boolean)
+                val showHidden = !showHiddenFlow.value
                 showHiddenFlow.value = showHidden
-                val editor = model.prefs.edit()
-                editor.putBoolean("show_hidden", showHidden)
-                editor.apply()
+                model.prefs.edit().putBoolean("show_hidden", showHidden).apply()
                 model.loadDirectory()
             }
             1 -> {
@@ -44,12 +39,12 @@ class DirectoryMenuAction(
                 // Select-all does nothing in zip mode. The selection is the union of both entry
                 // lists, taken as a set, so duplicates collapse.
                 if (!model.isZipMode()) {
-                    val entries = model._entries.value as Pair<*, *>
-                    val firstEntries = entries.first as List<*>
-                    val secondEntries = entries.second as List<*>
+                    val entries = model._entries.value
+                    val firstEntries = entries.first
+                    val secondEntries = entries.second
                     val selectedPathsFlow = model._selectedPaths
                     val selection = (firstEntries + secondEntries).toSet()
-                    selectedPathsFlow.value = selection as Set<FileBrowserItem>
+                    selectedPathsFlow.value = selection
                 }
             }
             2 -> {
@@ -71,9 +66,7 @@ class DirectoryMenuAction(
                     viewMode = ViewMode.GRID
                 }
                 viewModeFlow.value = viewMode
-                val editor = model.prefs.edit()
-                editor.putString("view_mode", viewMode.name)
-                editor.apply()
+                model.prefs.edit().putString("view_mode", viewMode.name).apply()
             }
             5 -> {
                 state.value = false
@@ -81,7 +74,7 @@ class DirectoryMenuAction(
                 // messages stay unchanged.
                 if (!model.isZipMode()) {
                     val files = ArrayList<File>()
-                    for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                    for (item in model._selectedPaths.value) {
                         val realFile = item.realFile
                         if (realFile != null) {
                             files.add(realFile)
@@ -101,7 +94,7 @@ class DirectoryMenuAction(
                 state.value = false
                 if (!model.isZipMode()) {
                     val files = ArrayList<File>()
-                    for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                    for (item in model._selectedPaths.value) {
                         val realFile = item.realFile
                         if (realFile != null) {
                             files.add(realFile)
@@ -122,7 +115,7 @@ class DirectoryMenuAction(
                 // regular files go out, so directories are dropped.
                 val application: Context = model.application
                 val realFiles = ArrayList<File>()
-                for (item in model._selectedPaths.value as Iterable<FileBrowserItem>) {
+                for (item in model._selectedPaths.value) {
                     val realFile = item.realFile
                     if (realFile != null) {
                         realFiles.add(realFile)
@@ -149,23 +142,22 @@ class DirectoryMenuAction(
                     }
                     val intent: Intent
                     if (uris.size == 1) {
-                        intent = Intent("android.intent.action.SEND")
+                        intent = Intent(Intent.ACTION_SEND)
                         val file = files.first()
                         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
                         intent.type = mimeType ?: "*/*"
-                        intent.putExtra("android.intent.extra.STREAM", uris.first())
+                        intent.putExtra(Intent.EXTRA_STREAM, uris.first())
                     } else {
-                        intent = Intent("android.intent.action.SEND_MULTIPLE")
+                        intent = Intent(Intent.ACTION_SEND_MULTIPLE)
                         intent.type = "*/*"
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                     }
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-                    intent.addFlags(268435457)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // The selection is cleared only once the intent is built, and the intent is
                     // then launched in viewModelScope.
                     model.clearSelection()
                     model.viewModelScope.launch(
-                        block = OpenFileEmitter(model, intent) as suspend CoroutineScope.() -> Unit
+                        block = OpenFileEmitter(model, intent)
                     )
                 }
             }
