@@ -39,7 +39,7 @@ class FileMenuAction(val viewModel: FilesViewModel, val item: FileBrowserItem, v
 
                     // NEW_TASK is set on both the intent and the chooser because they are started
                     // from the application context, not an Activity.
-                    val intent = Intent("android.intent.action.VIEW").apply {
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
                         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
                         setDataAndType(uri, mime ?: "*/*")
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
