@@ -3,7 +3,7 @@ package com.calrivik.files.ui
 import androidx.compose.runtime.MutableState
 
 /**
- * Closes the menu through lambda$17, then shows whatever shownState controls.
+ * Closes the menu, then shows whatever shownState controls.
  */
 class MenuDialogAction(
     val menuState: MutableState<Boolean>,
