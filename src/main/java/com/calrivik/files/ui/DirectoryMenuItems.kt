@@ -65,25 +65,25 @@ internal class DirectoryMenuItemsLambda(
             leadingIcon = { Icon(Icons.Default.CheckCircle, null) },
         )
         // Entries below only apply when exactly one item is selected
-        val copyDitem = uiState.selectedPaths.singleOrNull()
+        val selectedItem = uiState.selectedPaths.singleOrNull()
         // Share is offered only for a single selected file. A selected directory gets no Share
         // entry.
-        if (copyDitem != null && !copyDitem.isDirectory) {
+        if (selectedItem != null && !selectedItem.isDirectory) {
             DropdownMenuItem(
                 { Text("Share") },
                 {
-                    viewModel.shareFile(copyDitem)
+                    viewModel.shareFile(selectedItem)
                     menuState.value = false
                 },
                 leadingIcon = { Icon(Icons.Default.Share, null) },
             )
         }
         // Properties and Rename need exactly one selected item, either a file or a directory.
-        if (copyDitem != null) {
+        if (selectedItem != null) {
             DropdownMenuItem(
                 { Text("Properties") },
                 {
-                    selectedItemState.value = copyDitem
+                    selectedItemState.value = selectedItem
                     menuState.value = false
                 },
                 leadingIcon = { Icon(Icons.Default.Info, null) },
@@ -91,18 +91,18 @@ internal class DirectoryMenuItemsLambda(
             DropdownMenuItem(
                 { Text("Rename") },
                 {
-                    renameState.value = copyDitem
+                    renameState.value = selectedItem
                     menuState.value = false
                 },
                 leadingIcon = { Icon(Icons.Default.Edit, null) },
             )
         }
         // Bookmarking needs a single selected directory whose realFile is non-null.
-        if (copyDitem != null && copyDitem.isDirectory && copyDitem.realFile != null) {
+        if (selectedItem != null && selectedItem.isDirectory && selectedItem.realFile != null) {
             DropdownMenuItem(
                 { Text("Add bookmark") },
                 {
-                    viewModel.addBookmark(copyDitem)
+                    viewModel.addBookmark(selectedItem)
                     menuState.value = false
                 },
                 leadingIcon = { Icon(Icons.Default.Star, null) },

@@ -8,14 +8,14 @@ class DirectoryPageCallback(private val model: FilesViewModel, private val kind:
      * Handles exactly 0, 1 and 2 as distinct cases. Any other kind falls back to the
      * install-permission result handler, like 0.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (kind.toInt()) {
             0 -> {
                 model.onInstallPermissionResult()
             }
             1 -> {
-                // p1 must be a String here; any other type throws ClassCastException.
-                model._searchQuery.value = p1 as String
+                // value must be a String here; any other type throws ClassCastException.
+                model._searchQuery.value = value as String
             }
             2 -> {
                 model.refreshPermissions()

@@ -9,19 +9,19 @@ class ItemsIndexLookup(
      * Every kind does the same lookup. An index outside items still throws
      * IndexOutOfBoundsException even though the result is discarded.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         when (kind) {
             0.toByte() -> {
-                items.get(p1)
+                items.get(index)
             }
             1.toByte() -> {
-                items.get(p1)
+                items.get(index)
             }
             2.toByte() -> {
-                items.get(p1)
+                items.get(index)
             }
             else -> {
-                items.get(p1)
+                items.get(index)
             }
         }
         return null
