@@ -82,7 +82,6 @@ class DirectoryMenuAction(
                     }
                     if (!files.isEmpty()) {
                         model._clipboard.value = files
-                        // Same as copy except the cut flag is true.
                         model._clipboardIsCut.value = false
                         model.clearSelection()
                         val message = model.application.getString(R.string.copied_n, files.size)
@@ -102,6 +101,7 @@ class DirectoryMenuAction(
                     }
                     if (!files.isEmpty()) {
                         model._clipboard.value = files
+                        // As copy, but with the cut flag set and the cut message.
                         model._clipboardIsCut.value = true
                         model.clearSelection()
                         val message = model.application.getString(R.string.cut_n, files.size)
