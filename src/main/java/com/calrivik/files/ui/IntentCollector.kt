@@ -9,7 +9,7 @@ import com.calrivik.files.platform.FilesViewModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntentCollector(private val context: Context, private val viewModel: FilesViewModel, private val resources: Resources, private val kind: Byte) : FlowCollector<android.content.Intent> {
+class IntentCollector(private val context: Context, private val viewModel: FilesViewModel, private val resources: Resources, private val kind: Byte) : FlowCollector<Intent> {
     /**
      * Both branches behave the same, so kind has no effect here.
      */

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState, private val kind: Byte) : FlowCollector<kotlin.String> {
+class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState, private val kind: Byte) : FlowCollector<String> {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so messages are shown one after
      * another.
