@@ -97,11 +97,10 @@ class DocumentPickerActivity : ComponentActivity() {
     /** Creates the named document in the shown folder (" (n)" when the name is taken) and returns it. */
     fun save() {
         val activity = this
-        val baseDir = baseDirState.value as File? ?: return
-        val name = (nameState.value as String).trim()
+        val baseDir = baseDirState.value ?: return
+        val name = nameState.value.trim()
         if (name.length != 0) {
-            val coroutineScope = activity.lifecycle.coroutineScope
-            coroutineScope.launch {
+            activity.lifecycle.coroutineScope.launch {
                 val file = withContext(Dispatchers.IO) { FilesViewModelMoveFiles(activity, baseDir, name).invoke(this) as File? }
                 if (file != null) finishWith(listOf(uriFor(file)))
                 else Toast.makeText(activity, R.string.create_failed, Toast.LENGTH_SHORT).show()
