@@ -11,9 +11,9 @@ import com.calrivik.files.platform.FileBrowserItem
 import com.calrivik.library.ui.HorizontalDivider
 
 /**
- * Supplies the content of one picker row; map holds the keys of the selected items.
+ * Supplies the content of one picker row; selected holds the keys of the selected items.
  */
-internal class DocumentPickerItemRow(private val items: List<FileBrowserItem>, private val activity: DocumentPickerActivity, private val map: SnapshotStateMap<String, Boolean>) : @Composable (LazyItemScope, Int) -> Unit {
+internal class DocumentPickerItemRow(private val items: List<FileBrowserItem>, private val activity: DocumentPickerActivity, private val selected: SnapshotStateMap<String, Boolean>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -22,10 +22,10 @@ internal class DocumentPickerItemRow(private val items: List<FileBrowserItem>, p
         val item = items[index]
         // An item counts as selected when its key is present in the map, whatever Boolean is
         // stored.
-        val isSelected = map.containsKey(item.key)
+        val isSelected = selected.containsKey(item.key)
         // The lambda is rebuilt only when the item or activity changes.
         val onClick = remember(item, activity) {
-            { selectItem(item, activity, map) }
+            { selectItem(item, activity, selected) }
         }
         activity.PickerRow(item, isSelected, onClick)
         HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant, thickness = 0.5.dp)
@@ -33,4 +33,4 @@ internal class DocumentPickerItemRow(private val items: List<FileBrowserItem>, p
 }
 
 /** A tap on a picker row: a folder opens, a file is returned or its selection toggled. */
-fun selectItem(item: FileBrowserItem, activity: DocumentPickerActivity, map: SnapshotStateMap<String, Boolean>) = activity.open(item)
+fun selectItem(item: FileBrowserItem, activity: DocumentPickerActivity, selected: SnapshotStateMap<String, Boolean>) = activity.open(item)
