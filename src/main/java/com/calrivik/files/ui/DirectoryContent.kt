@@ -28,11 +28,11 @@ internal class DirectoryContent(
     private val state: FilesUiState,
     private val showPaste: Boolean,
     private val model: FilesViewModel,
-    private val flag: Boolean,
+    private val isReadOnly: Boolean,
     private val menuOpen: MutableState<Boolean>
 ) {
     @Composable
-    operator fun invoke(values: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // Trimming keeps leading or trailing spaces from hiding matches. An empty query keeps
         // every entry, and "  doc " matches "MyDocs.txt".
         val query = state.searchQuery.trim()
@@ -42,10 +42,9 @@ internal class DirectoryContent(
         }
 
         Column(
-            modifier = Modifier.fillMaxSize().padding(values),
+            modifier = Modifier.fillMaxSize().padding(contentPadding),
             horizontalAlignment = Alignment.Start
         ) {
-            // --- Paste Menu ---
             if (state.clipboardCount > 0 && showPaste && state.selectedPaths.isEmpty() && !state.isSearchActive) {
                 Surface(color = MaterialTheme.colorScheme.secondaryContainer) {
                     ClipboardBar(state, model)
@@ -54,8 +53,7 @@ internal class DirectoryContent(
             // The handlers are rebuilt only when their key values change, not on every
             // recomposition.
             val onItemClick = remember(state, model) { itemClickHandler(state, model) }
-            val onItemLongClick = remember(flag, model) { itemLongClickHandler(flag, model, menuOpen) }
-            // --- File List/Grid ---
+            val onItemLongClick = remember(isReadOnly, model) { itemLongClickHandler(isReadOnly, model, menuOpen) }
             if (filesToShow.isEmpty()) {
                 // weight(1f) makes the empty message fill the space left under the paste bar.
                 Box(Modifier.weight(1f).fillMaxWidth(), Alignment.Center) {
@@ -72,7 +70,7 @@ internal class DirectoryContent(
                 }
             } else {
                 LazyColumn(modifier = Modifier.weight(1f)) {
-                    directoryScreenListItems(filesToShow, state, flag, onItemClick, onItemLongClick, model)
+                    directoryScreenListItems(filesToShow, state, isReadOnly, onItemClick, onItemLongClick, model)
                 }
             }
         }
