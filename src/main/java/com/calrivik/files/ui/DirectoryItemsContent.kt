@@ -21,7 +21,7 @@ fun LazyItemScope.DirectoryItemsContent(
     isReadOnly: Boolean,
     onItemClick: (FileBrowserItem) -> Unit,
     onItemLongClick: (FileBrowserItem) -> Unit,
-    actions: FilesViewModel
+    model: FilesViewModel
 ) {
     val item = items[index]
     // Matches by key rather than object identity, so a rebuilt item with the same key stays
@@ -33,8 +33,8 @@ fun LazyItemScope.DirectoryItemsContent(
         isSelected = isSelected,
         isReadOnly = isReadOnly,
         onClick = { onItemClick(item) },
-        onButtonClick = { onItemLongClick(item) },
-        onToggleSelect = { if(!isReadOnly) actions.toggleSelection(item) }
+        onLongClick = { onItemLongClick(item) },
+        onToggleSelect = { if(!isReadOnly) model.toggleSelection(item) }
     )
     HorizontalDivider(
         thickness = 0.5f.dp,

@@ -1,8 +1,10 @@
 package com.calrivik.files.ui
 
+import android.Manifest
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.text.format.DateFormat
@@ -154,12 +156,12 @@ private fun subtitleOf(context: android.content.Context, item: FileBrowserItem):
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun DirectoryItem(item: FileBrowserItem, isSelected: Boolean, isReadOnly: Boolean, onClick: () -> Unit, onButtonClick: () -> Unit, onToggleSelect: () -> Unit) {
+fun DirectoryItem(item: FileBrowserItem, isSelected: Boolean, isReadOnly: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onToggleSelect: () -> Unit) {
     val context = LocalContext.current
     Row(
         Modifier.fillMaxWidth()
             .background(if (isSelected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
-            .combinedClickable(onClick = onClick, onLongClick = onButtonClick)
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -230,7 +232,7 @@ fun PropertiesDialog(item: FileBrowserItem, onDismiss: () -> Unit) {
 @Composable
 fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, onItemClick: (FileBrowserItem) -> Unit, onItemLongClick: (FileBrowserItem) -> Unit) {
     val menuOpen = remember { mutableStateOf(false) }
-    val selectedItem = remember { mutableStateOf<FileBrowserItem?>(null) }
+    val propertiesItem = remember { mutableStateOf<FileBrowserItem?>(null) }
     val renameItem = remember { mutableStateOf<FileBrowserItem?>(null) }
     val copyItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
     val moveItems = remember { mutableStateOf<List<FileBrowserItem>?>(null) }
@@ -241,14 +243,14 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
                 Box {
                     IconButton(onClick = { menuOpen.value = true }, modifier = Modifier.semantics { contentDescription = "Selection actions" }) { IconMoreVert(null) }
                     DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                        DirectoryMenuItemsLambda(model, state, false, null, {}, menuOpen, selectedItem, renameItem, copyItems, moveItems).invoke(this)
+                        DirectoryMenuItemsLambda(model, state, false, null, {}, menuOpen, propertiesItem, renameItem, copyItems, moveItems).invoke(this)
                     }
                 }
             }
         }
         DirectoryContent(state, true, model, state.zipPath != null, menuOpen).invoke(PaddingValues(0.dp))
     }
-    selectedItem.value?.let { PropertiesDialog(it) { selectedItem.value = null } }
+    propertiesItem.value?.let { PropertiesDialog(it) { propertiesItem.value = null } }
     renameItem.value?.let { item ->
         NameDialog(stringResource(R.string.rename), stringResource(R.string.new_name_label), item.name, stringResource(R.string.rename),
             { model.onAction(FileAction.Rename(item, it)); renameItem.value = null }, { renameItem.value = null })
@@ -257,14 +259,13 @@ fun FilesScreen(state: FilesUiState, model: FilesViewModel, modifier: Modifier, 
 
 /** Enable on the notification prompt: [onResult] at once when the permission is held, else the system prompt. */
 fun requestNotifications(context: Context, onResult: Function1<Boolean, Any?>, permissionLauncher: ManagedActivityResultLauncher<String, *>) {
-    // A result of 0 is PackageManager.PERMISSION_GRANTED; only then is the callback
-    // called directly, otherwise the system prompt is shown and the callback is not
-    // invoked here.
-    val notifGranted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+    // Only when the permission is granted is the callback called directly, otherwise the
+    // system prompt is shown and the callback is not invoked here.
+    val notifGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     if (notifGranted) {
         onResult.invoke(true)
     } else {
-        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
 
