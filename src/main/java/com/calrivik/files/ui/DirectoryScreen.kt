@@ -122,7 +122,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
     // Creating files and folders is only possible in a plain directory, not inside an archive or a category view
     val canCreate = zipPath == null && state.categoryTitle == null
 
-    var nameMenuFor by remember { mutableStateOf<FileBrowserItem?>(null) }
+    var renameItem by remember { mutableStateOf<FileBrowserItem?>(null) }
     var properties by remember { mutableStateOf<FileBrowserItem?>(null) }
     var showZipDialog by remember { mutableStateOf(false) }
     var zipName by remember { mutableStateOf("archive.zip") }
@@ -133,7 +133,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
 
     // This also runs on first composition. Any change to the selection closes an open rename
     // dialog, so it never renames an item that is no longer the single selection.
-    LaunchedEffect(selectedPaths) { nameMenuFor = null }
+    LaunchedEffect(selectedPaths) { renameItem = null }
 
     if (showZipDialog) {
         AlertDialog(
@@ -157,13 +157,12 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
         )
     }
 
-    nameMenuFor?.let {
-        val item = it
+    renameItem?.let { item ->
         // Keyed on item.key, so opening rename for a different item resets the text to that item's
         // name instead of keeping the old text.
         var renameText by remember(item.key) { mutableStateOf(item.name) }
         AlertDialog(
-            onDismissRequest = { nameMenuFor = null },
+            onDismissRequest = { renameItem = null },
             title = { Text(stringResource(R.string.rename)) },
             text = {
                 OutlinedTextField(
@@ -176,11 +175,11 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             confirmButton = {
                 TextButton(onClick = {
                     if (renameText.isNotBlank()) model.onAction(FileAction.Rename(item, renameText.trim()))
-                    nameMenuFor = null
+                    renameItem = null
                 }) { Text(stringResource(R.string.rename)) }
             },
             dismissButton = {
-                TextButton(onClick = { nameMenuFor = null }) { Text(stringResource(R.string.cancel)) }
+                TextButton(onClick = { renameItem = null }) { Text(stringResource(R.string.cancel)) }
             }
         )
     }
@@ -263,13 +262,13 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
     ) {
         // The rename dialog is closed before going back, so it does not stay open over a different
         // listing.
-        nameMenuFor = null
+        renameItem = null
         model.onAction(FileAction.Back)
     }
 
     // Unzip is offered only when exactly one non-directory item is selected, it has a realFile,
     // and its name ends in ".zip" (any case).
-    val singletonSelection = remember(selectedPaths) {
+    val selectedZip = remember(selectedPaths) {
         selectedPaths.singleOrNull()?.takeIf {
             !it.isDirectory && it.realFile != null && it.name.endsWith(".zip", ignoreCase = true)
         }
@@ -304,7 +303,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             focusManager.clearFocus()
         },
         navigationIcon = {
-            if (!selectedPaths.isNotEmpty()) {
+            if (selectedPaths.isEmpty()) {
                 IconButton(onClick = onOpenDrawer) { IconMenu() }
             }
         },
@@ -319,11 +318,11 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
                     // The archive name is reset to "archive.zip" every time the compress dialog
                     // opens.
                     DropdownMenuItem(text = { Text(stringResource(R.string.compress)) }, onClick = { zipName = "archive.zip"; showZipDialog = true; selectionMenuOpen = false })
-                    if (singletonSelection != null) DropdownMenuItem(text = { Text(stringResource(R.string.unzip)) }, onClick = { model.onAction(FileAction.Unzip(singletonSelection)); selectionMenuOpen = false })
+                    if (selectedZip != null) DropdownMenuItem(text = { Text(stringResource(R.string.unzip)) }, onClick = { model.onAction(FileAction.Unzip(selectedZip)); selectionMenuOpen = false })
                     // Rename and properties act on selectedPaths.single(), so they are shown only
                     // for a selection of exactly one.
                     if (selectedPaths.size == 1) {
-                        DropdownMenuItem(text = { Text(stringResource(R.string.rename)) }, onClick = { nameMenuFor = selectedPaths.single(); selectionMenuOpen = false })
+                        DropdownMenuItem(text = { Text(stringResource(R.string.rename)) }, onClick = { renameItem = selectedPaths.single(); selectionMenuOpen = false })
                         DropdownMenuItem(text = { Text(stringResource(R.string.properties)) }, onClick = { properties = selectedPaths.single(); selectionMenuOpen = false })
                     }
                     DropdownMenuItem(text = { Text(stringResource(R.string.select_all)) }, onClick = { model.onAction(FileAction.SelectAll); selectionMenuOpen = false })
@@ -432,6 +431,6 @@ fun FileLeading(item: FileBrowserItem, isTinted: Boolean, iconSize: Dp) {
         // realFile already returned a thumbnail above, so this icon covers only items that cannot
         // be loaded from disk.
         ext in IMAGE_EXTS -> IconImage(tint = COLOR_IMAGE)
-        else -> IconFile(tint = if (isTinted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline)
+        else -> IconFile(tint = tintColor)
     }
 }
