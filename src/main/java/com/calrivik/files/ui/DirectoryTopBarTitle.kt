@@ -62,7 +62,6 @@ class DirectoryTopBarTitle(val uiState: FilesUiState, val viewModel: FilesViewMo
                     // State to track if this breadcrumb is being hovered over
                     val isHovered = remember(crumb) { mutableStateOf(false) }
 
-                    // 1. Logic for Dropping files
                     // Dropping is only allowed onto real folders outside of zips
                     val canDrop = dropEnabled && crumb.realFile != null && crumb.zipInternalPath == null
 
@@ -78,7 +77,7 @@ class DirectoryTopBarTitle(val uiState: FilesUiState, val viewModel: FilesViewMo
                                 MaterialTheme.shapes.small
                             )
                             .then(
-                                // 2. Only add drop target if valid
+                                // Only add drop target if valid
                                 if (canDrop) {
                                     Modifier.dragAndDropTarget(
                                         shouldStartDragAndDrop = { true },
