@@ -282,7 +282,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
             if (!state.isSearchActive) DirectoryTopBarTitle(state, model, false, breadcrumbs, true).invoke()
             else LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(0.dp), state = rememberLazyListState()) {
                 // Archive crumbs are keyed by their inner path and plain crumbs by absolute path.
-                // The `!!` relies on every crumb with a null zipInnerPath carrying a file, which
+                // The `!!` relies on every crumb with a null zipInternalPath carrying a file, which
                 // holds for all crumbs built above. Keys stay unique: inner paths never start with
                 // "/" (empty segments are dropped), while absolute paths do.
                 itemsIndexed(breadcrumbs, key = { _, crumb -> crumb.zipInternalPath ?: crumb.realFile!!.absolutePath }) { index, crumb ->
@@ -361,7 +361,7 @@ fun DirectoryScreen(state: FilesUiState, model: FilesViewModel, snackbarHostStat
     ) {
         Column(Modifier.padding(it)) {
             if (state.clipboardCount > 0) {
-                // Folders come first, because false sorts before true for !isFolder. Names then
+                // Folders come first, because false sorts before true for !isDirectory. Names then
                 // sort by plain String order, which is case-sensitive: "Zeta" comes before
                 // "alpha".
                 val entries = model.clipboard.value.sortedWith(compareBy({ !it.isDirectory }, { it.name }))
