@@ -19,7 +19,7 @@ class TextEditorViewModel(app: Application) : AndroidViewModel(app) {
     @Volatile var documentUri: Uri? = null
 
     fun load(uri: Uri) {
-        viewModelScope.launch(Dispatchers.IO, block = LoadTextCoroutine(getApplication(), uri, this) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(Dispatchers.IO, block = LoadTextCoroutine(getApplication(), uri, this))
     }
 
     fun save(uri: Uri, text: String) {
