@@ -33,7 +33,7 @@ class FilesViewModelLoadHome(
                 }
                 model._storage.value = info
                 model._bookmarks.value = model.loadBookmarks()
-                val contentUri: Uri = MediaStore.Files.getContentUri("external")
+                val contentUri: Uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 model._recents.value = model.queryMedia(contentUri, null, null, 40)
                 Unit
             }

@@ -27,7 +27,7 @@ class LoadTextCoroutine(private val application: Application, private val uri: U
     override suspend fun invoke(scope: CoroutineScope) {
         val content = try {
             application.contentResolver.openInputStream(uri)?.use { stream ->
-                BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).readText()
+                BufferedReader(InputStreamReader(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).readText()
             } ?: ""
         } catch (e: Exception) {
             ""
